@@ -1,0 +1,5 @@
+package app.cyrotra.android.network.models.postsData
+
+data class WpAttachment(
+    val href: String
+)

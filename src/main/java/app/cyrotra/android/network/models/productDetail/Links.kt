@@ -1,0 +1,9 @@
+package app.cyrotra.android.network.models.productDetail
+
+/**
+ * Both lists are non-null, so each must be supplied, possibly empty.
+ */
+data class Links(
+    val collection: List<Collection>,
+    val self: List<Self>
+)

@@ -1,0 +1,22 @@
+package app.postlist
+
+import com.appmysite.baselibrary.custompost.AMSPostListComposeView
+
+class PostListLoadAction(
+    private val postListView: AMSPostListComposeView,
+    private val loadingState: s0.h1_2<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        val view = postListView
+
+        val stability = AMSPostListComposeView.stability
+        // loadingState becomes true even when load is skipped because the view is already loading
+        // or has no listener.
+        loadingState.setValue(true)
+
+        if (!view.isLoading) {
+            val controller = view.listener ?: return
+            controller.load()
+        }
+    }
+}
