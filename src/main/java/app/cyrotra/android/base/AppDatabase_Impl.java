@@ -22,9 +22,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import s4.g_2;
-import s4.u_2;
-import s4.v_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -44,7 +50,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile SharedState taxonomyDao;
 
   @Override
-  public final androidx.room.InvalidationTracker e() {
+  public final androidx.room.InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Every table must be listed here for change tracking. The list mirrors the thirteen CREATE
@@ -54,89 +60,89 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final x4.c_2 f(final g_2 configuration) {
-    final v_2 _openCallback = new v_2(configuration, new v_2.a_2(1) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a(final y4.c_2 db) {
+      public final void createAllTables(final SupportSQLiteDatabase db) {
         // Each statement uses IF NOT EXISTS, so running this step on a file that already holds
         // some tables leaves those tables untouched. These column definitions are the reference
         // that the validation in g compares against.
-        db.o("CREATE TABLE IF NOT EXISTS `pages` (`page_id` TEXT NOT NULL, `title` TEXT NOT NULL, `status` TEXT NOT NULL, `parent_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`page_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `page_details` (`page_id` TEXT NOT NULL, `title` TEXT NOT NULL, `status` TEXT NOT NULL, `parent_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `slug` TEXT NOT NULL, `content` TEXT NOT NULL, `link` TEXT NOT NULL, PRIMARY KEY(`page_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `categories` (`term_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `parent` TEXT NOT NULL, `children` TEXT NOT NULL, PRIMARY KEY(`term_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `blog_categories` (`term_id` TEXT NOT NULL, `name` TEXT NOT NULL, `parent` INTEGER NOT NULL, `link` TEXT NOT NULL, `taxonomy` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`term_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `custom_post` (`post_id` TEXT NOT NULL, `author` INTEGER, `content` TEXT, `date` TEXT NOT NULL, `excerpt` TEXT, `featured_image` TEXT NOT NULL, `format` TEXT NOT NULL, `link` TEXT NOT NULL, `modified` TEXT NOT NULL, `slug` TEXT NOT NULL, `status` TEXT NOT NULL, `sticky` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `embedded` TEXT, `taxonomyMap` TEXT NOT NULL, `rest_base` TEXT NOT NULL, `post_type` TEXT NOT NULL, PRIMARY KEY(`post_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `all_blog_categories` (`term_id` TEXT NOT NULL, `name` TEXT NOT NULL, `parent` INTEGER NOT NULL, `link` TEXT NOT NULL, `taxonomy` TEXT NOT NULL, `slug` TEXT NOT NULL, `children` TEXT NOT NULL, PRIMARY KEY(`term_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `async_dashboard` (`item_type` TEXT NOT NULL, `enable` INTEGER NOT NULL, `label` TEXT NOT NULL, `position` TEXT NOT NULL, `style` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`item_type`))");
-        db.o("CREATE TABLE IF NOT EXISTS `post_details` (`post_id` TEXT NOT NULL, `author` INTEGER NOT NULL, `content` TEXT, `date` TEXT NOT NULL, `excerpt` TEXT, `featured_image` TEXT NOT NULL, `format` TEXT NOT NULL, `link` TEXT NOT NULL, `modified` TEXT NOT NULL, `slug` TEXT NOT NULL, `status` TEXT NOT NULL, `sticky` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `embedded` TEXT, PRIMARY KEY(`post_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `posts` (`post_id` TEXT NOT NULL, `author` INTEGER, `content` TEXT, `date` TEXT NOT NULL, `excerpt` TEXT, `featured_image` TEXT NOT NULL, `format` TEXT NOT NULL, `link` TEXT NOT NULL, `modified` TEXT NOT NULL, `slug` TEXT NOT NULL, `status` TEXT NOT NULL, `sticky` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `embedded` TEXT, `taxonomyMap` TEXT NOT NULL, PRIMARY KEY(`post_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `main_taxonomy` (`id` TEXT NOT NULL, `slug` TEXT NOT NULL, `name` TEXT NOT NULL, `taxonomy` TEXT NOT NULL, `link` TEXT NOT NULL, `rest_base` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `custom_post_details` (`post_id` TEXT NOT NULL, `author` INTEGER NOT NULL, `content` TEXT, `date` TEXT NOT NULL, `excerpt` TEXT, `featured_image` TEXT NOT NULL, `format` TEXT NOT NULL, `link` TEXT NOT NULL, `modified` TEXT NOT NULL, `slug` TEXT NOT NULL, `status` TEXT NOT NULL, `sticky` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `embedded` TEXT, `post_type` TEXT NOT NULL, PRIMARY KEY(`post_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `primary_menu` (`menu_id` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `object` TEXT NOT NULL, `object_id` TEXT NOT NULL, `post_type` TEXT NOT NULL, `url` TEXT NOT NULL, `children` TEXT NOT NULL, PRIMARY KEY(`menu_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS `secondary_menu` (`menu_id` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `object` TEXT NOT NULL, `object_id` TEXT NOT NULL, `post_type` TEXT NOT NULL, `url` TEXT NOT NULL, `children` TEXT NOT NULL, PRIMARY KEY(`menu_id`))");
-        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `pages` (`page_id` TEXT NOT NULL, `title` TEXT NOT NULL, `status` TEXT NOT NULL, `parent_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`page_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `page_details` (`page_id` TEXT NOT NULL, `title` TEXT NOT NULL, `status` TEXT NOT NULL, `parent_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `slug` TEXT NOT NULL, `content` TEXT NOT NULL, `link` TEXT NOT NULL, PRIMARY KEY(`page_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`term_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `parent` TEXT NOT NULL, `children` TEXT NOT NULL, PRIMARY KEY(`term_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `blog_categories` (`term_id` TEXT NOT NULL, `name` TEXT NOT NULL, `parent` INTEGER NOT NULL, `link` TEXT NOT NULL, `taxonomy` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`term_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `custom_post` (`post_id` TEXT NOT NULL, `author` INTEGER, `content` TEXT, `date` TEXT NOT NULL, `excerpt` TEXT, `featured_image` TEXT NOT NULL, `format` TEXT NOT NULL, `link` TEXT NOT NULL, `modified` TEXT NOT NULL, `slug` TEXT NOT NULL, `status` TEXT NOT NULL, `sticky` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `embedded` TEXT, `taxonomyMap` TEXT NOT NULL, `rest_base` TEXT NOT NULL, `post_type` TEXT NOT NULL, PRIMARY KEY(`post_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `all_blog_categories` (`term_id` TEXT NOT NULL, `name` TEXT NOT NULL, `parent` INTEGER NOT NULL, `link` TEXT NOT NULL, `taxonomy` TEXT NOT NULL, `slug` TEXT NOT NULL, `children` TEXT NOT NULL, PRIMARY KEY(`term_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `async_dashboard` (`item_type` TEXT NOT NULL, `enable` INTEGER NOT NULL, `label` TEXT NOT NULL, `position` TEXT NOT NULL, `style` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`item_type`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `post_details` (`post_id` TEXT NOT NULL, `author` INTEGER NOT NULL, `content` TEXT, `date` TEXT NOT NULL, `excerpt` TEXT, `featured_image` TEXT NOT NULL, `format` TEXT NOT NULL, `link` TEXT NOT NULL, `modified` TEXT NOT NULL, `slug` TEXT NOT NULL, `status` TEXT NOT NULL, `sticky` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `embedded` TEXT, PRIMARY KEY(`post_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `posts` (`post_id` TEXT NOT NULL, `author` INTEGER, `content` TEXT, `date` TEXT NOT NULL, `excerpt` TEXT, `featured_image` TEXT NOT NULL, `format` TEXT NOT NULL, `link` TEXT NOT NULL, `modified` TEXT NOT NULL, `slug` TEXT NOT NULL, `status` TEXT NOT NULL, `sticky` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `embedded` TEXT, `taxonomyMap` TEXT NOT NULL, PRIMARY KEY(`post_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `main_taxonomy` (`id` TEXT NOT NULL, `slug` TEXT NOT NULL, `name` TEXT NOT NULL, `taxonomy` TEXT NOT NULL, `link` TEXT NOT NULL, `rest_base` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `custom_post_details` (`post_id` TEXT NOT NULL, `author` INTEGER NOT NULL, `content` TEXT, `date` TEXT NOT NULL, `excerpt` TEXT, `featured_image` TEXT NOT NULL, `format` TEXT NOT NULL, `link` TEXT NOT NULL, `modified` TEXT NOT NULL, `slug` TEXT NOT NULL, `status` TEXT NOT NULL, `sticky` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `embedded` TEXT, `post_type` TEXT NOT NULL, PRIMARY KEY(`post_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `primary_menu` (`menu_id` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `object` TEXT NOT NULL, `object_id` TEXT NOT NULL, `post_type` TEXT NOT NULL, `url` TEXT NOT NULL, `children` TEXT NOT NULL, PRIMARY KEY(`menu_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `secondary_menu` (`menu_id` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `object` TEXT NOT NULL, `object_id` TEXT NOT NULL, `post_type` TEXT NOT NULL, `url` TEXT NOT NULL, `children` TEXT NOT NULL, PRIMARY KEY(`menu_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the schema identity hash. This string must stay identical to the first hash
         // passed at the end of the open callback. If the two drift apart, an existing file no
         // longer matches what this build expects.
-        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0515197819f497bdc0f3f6227bb0ae77')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0515197819f497bdc0f3f6227bb0ae77')");
       }
 
       @Override
-      public final void b(final y4.c_2 db) {
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
         // Drops all thirteen tables. IF EXISTS keeps this step from failing when a table is
         // already gone.
-        db.o("DROP TABLE IF EXISTS `pages`");
-        db.o("DROP TABLE IF EXISTS `page_details`");
-        db.o("DROP TABLE IF EXISTS `categories`");
-        db.o("DROP TABLE IF EXISTS `blog_categories`");
-        db.o("DROP TABLE IF EXISTS `custom_post`");
-        db.o("DROP TABLE IF EXISTS `all_blog_categories`");
-        db.o("DROP TABLE IF EXISTS `async_dashboard`");
-        db.o("DROP TABLE IF EXISTS `post_details`");
-        db.o("DROP TABLE IF EXISTS `posts`");
-        db.o("DROP TABLE IF EXISTS `main_taxonomy`");
-        db.o("DROP TABLE IF EXISTS `custom_post_details`");
-        db.o("DROP TABLE IF EXISTS `primary_menu`");
-        db.o("DROP TABLE IF EXISTS `secondary_menu`");
-        final List<? extends u_2.b_2> _callbacks = AppDatabase_Impl.this.g;
+        db.execSQL("DROP TABLE IF EXISTS `pages`");
+        db.execSQL("DROP TABLE IF EXISTS `page_details`");
+        db.execSQL("DROP TABLE IF EXISTS `categories`");
+        db.execSQL("DROP TABLE IF EXISTS `blog_categories`");
+        db.execSQL("DROP TABLE IF EXISTS `custom_post`");
+        db.execSQL("DROP TABLE IF EXISTS `all_blog_categories`");
+        db.execSQL("DROP TABLE IF EXISTS `async_dashboard`");
+        db.execSQL("DROP TABLE IF EXISTS `post_details`");
+        db.execSQL("DROP TABLE IF EXISTS `posts`");
+        db.execSQL("DROP TABLE IF EXISTS `main_taxonomy`");
+        db.execSQL("DROP TABLE IF EXISTS `custom_post_details`");
+        db.execSQL("DROP TABLE IF EXISTS `primary_menu`");
+        db.execSQL("DROP TABLE IF EXISTS `secondary_menu`");
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (final u_2.b_2 _callback : _callbacks) {
-            _callback.getClass();
+          for (final RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public final void c(final y4.c_2 db) {
-        final List<? extends u_2.b_2> _callbacks = AppDatabase_Impl.this.g;
+      public final void onCreate(final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (final u_2.b_2 _callback : _callbacks) {
-            _callback.getClass();
+          for (final RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
           }
         }
       }
 
-      // Stores the opened handle in field a and calls m(db) before any registered callback runs.
+      // Stores the opened handle in mDatabase and calls internalInitInvalidationTracker(db) before any registered callback runs.
       // Callbacks therefore see the database already attached.
       @Override
-      public final void d(final y4.c_2 db) {
-        AppDatabase_Impl.this.a = db;
-        AppDatabase_Impl.this.m(db);
-        final List<? extends u_2.b_2> _callbacks = AppDatabase_Impl.this.g;
+      public final void onOpen(final SupportSQLiteDatabase db) {
+        AppDatabase_Impl.this.mDatabase = db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (final u_2.b_2 _callback : _callbacks) {
-            _callback.a(db);
+          for (final RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public final void e() {
+      public final void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void f(final y4.c_2 db) {
-        u4.b_2.a(db);
+      public final void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Checks each of the thirteen tables against the column names, types, nullability and
@@ -144,308 +150,308 @@ public final class AppDatabase_Impl extends AppDatabase {
       // created. Any mismatch yields a failed result; only when all tables match does it return
       // success.
       @Override
-      public final v_2.b_2 g(final y4.c_2 db) {
-        final HashMap<String, u4.c_2.a_2> _columnsPages = new HashMap<String, u4.c_2.a_2>(6);
-        _columnsPages.put("page_id", new u4.c_2.a_2("page_id", "TEXT", true, 1, null, 1));
-        _columnsPages.put("title", new u4.c_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsPages.put("status", new u4.c_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsPages.put("parent_id", new u4.c_2.a_2("parent_id", "INTEGER", true, 0, null, 1));
-        _columnsPages.put("type", new u4.c_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsPages.put("slug", new u4.c_2.a_2("slug", "TEXT", true, 0, null, 1));
+      public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsPages = new HashMap<String, TableInfo.Column>(6);
+        _columnsPages.put("page_id", new TableInfo.Column("page_id", "TEXT", true, 1, null, 1));
+        _columnsPages.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsPages.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsPages.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", true, 0, null, 1));
+        _columnsPages.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsPages.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
         // No table declares foreign keys or indices, so these sets stay empty. The expected
         // description built from them is compared with the stored table, so an index added to the
         // SQL must also be added here.
         final HashSet _foreignKeysPages = new HashSet(0);
         final HashSet _indicesPages = new HashSet(0);
-        final u4.c_2 _infoPages = new u4.c_2("pages", _columnsPages, _foreignKeysPages, _indicesPages);
-        final u4.c_2 _existingPages = u4.c_2.a(db, "pages");
+        final TableInfo _infoPages = new TableInfo("pages", _columnsPages, _foreignKeysPages, _indicesPages);
+        final TableInfo _existingPages = TableInfo.read(db, "pages");
         // Validation stops at the first table whose stored shape differs, so later tables go
         // unchecked. The message names the entity class and prints both the expected and the found
         // description.
         if (!_infoPages.equals(_existingPages)) {
-          return new v_2.b_2(false, "pages(app.cyrotra.android.entity.PagesEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "pages(app.cyrotra.android.entity.PagesEntity).\n"
                   + " Expected:\n" + _infoPages + "\n"
                   + " Found:\n" + _existingPages);
         }
         // page_details repeats the pages columns and adds content and link. The two tables are
         // checked separately, so a shared column changed in one does not carry over to the other.
-        final HashMap<String, u4.c_2.a_2> _columnsPageDetails = new HashMap<String, u4.c_2.a_2>(8);
-        _columnsPageDetails.put("page_id", new u4.c_2.a_2("page_id", "TEXT", true, 1, null, 1));
-        _columnsPageDetails.put("title", new u4.c_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsPageDetails.put("status", new u4.c_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsPageDetails.put("parent_id", new u4.c_2.a_2("parent_id", "INTEGER", true, 0, null, 1));
-        _columnsPageDetails.put("type", new u4.c_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsPageDetails.put("slug", new u4.c_2.a_2("slug", "TEXT", true, 0, null, 1));
-        _columnsPageDetails.put("content", new u4.c_2.a_2("content", "TEXT", true, 0, null, 1));
-        _columnsPageDetails.put("link", new u4.c_2.a_2("link", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPageDetails = new HashMap<String, TableInfo.Column>(8);
+        _columnsPageDetails.put("page_id", new TableInfo.Column("page_id", "TEXT", true, 1, null, 1));
+        _columnsPageDetails.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsPageDetails.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsPageDetails.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", true, 0, null, 1));
+        _columnsPageDetails.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsPageDetails.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
+        _columnsPageDetails.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columnsPageDetails.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysPageDetails = new HashSet(0);
         final HashSet _indicesPageDetails = new HashSet(0);
-        final u4.c_2 _infoPageDetails = new u4.c_2("page_details", _columnsPageDetails, _foreignKeysPageDetails, _indicesPageDetails);
-        final u4.c_2 _existingPageDetails = u4.c_2.a(db, "page_details");
+        final TableInfo _infoPageDetails = new TableInfo("page_details", _columnsPageDetails, _foreignKeysPageDetails, _indicesPageDetails);
+        final TableInfo _existingPageDetails = TableInfo.read(db, "page_details");
         if (!_infoPageDetails.equals(_existingPageDetails)) {
-          return new v_2.b_2(false, "page_details(app.cyrotra.android.entity.PageDetailsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "page_details(app.cyrotra.android.entity.PageDetailsEntity).\n"
                   + " Expected:\n" + _infoPageDetails + "\n"
                   + " Found:\n" + _existingPageDetails);
         }
-        final HashMap<String, u4.c_2.a_2> _columnsCategories = new HashMap<String, u4.c_2.a_2>(4);
+        final HashMap<String, TableInfo.Column> _columnsCategories = new HashMap<String, TableInfo.Column>(4);
         // term_id is INTEGER in categories but TEXT in blog_categories and all_blog_categories.
         // Each declared type has to stay in step with its own CREATE statement.
-        _columnsCategories.put("term_id", new u4.c_2.a_2("term_id", "INTEGER", true, 1, null, 1));
-        _columnsCategories.put("name", new u4.c_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsCategories.put("parent", new u4.c_2.a_2("parent", "TEXT", true, 0, null, 1));
-        _columnsCategories.put("children", new u4.c_2.a_2("children", "TEXT", true, 0, null, 1));
+        _columnsCategories.put("term_id", new TableInfo.Column("term_id", "INTEGER", true, 1, null, 1));
+        _columnsCategories.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsCategories.put("parent", new TableInfo.Column("parent", "TEXT", true, 0, null, 1));
+        _columnsCategories.put("children", new TableInfo.Column("children", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysCategories = new HashSet(0);
         final HashSet _indicesCategories = new HashSet(0);
-        final u4.c_2 _infoCategories = new u4.c_2("categories", _columnsCategories, _foreignKeysCategories, _indicesCategories);
-        final u4.c_2 _existingCategories = u4.c_2.a(db, "categories");
+        final TableInfo _infoCategories = new TableInfo("categories", _columnsCategories, _foreignKeysCategories, _indicesCategories);
+        final TableInfo _existingCategories = TableInfo.read(db, "categories");
         if (!_infoCategories.equals(_existingCategories)) {
-          return new v_2.b_2(false, "categories(app.cyrotra.android.entity.CategoryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "categories(app.cyrotra.android.entity.CategoryEntity).\n"
                   + " Expected:\n" + _infoCategories + "\n"
                   + " Found:\n" + _existingCategories);
         }
-        final HashMap<String, u4.c_2.a_2> _columnsBlogCategories = new HashMap<String, u4.c_2.a_2>(6);
-        _columnsBlogCategories.put("term_id", new u4.c_2.a_2("term_id", "TEXT", true, 1, null, 1));
-        _columnsBlogCategories.put("name", new u4.c_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsBlogCategories.put("parent", new u4.c_2.a_2("parent", "INTEGER", true, 0, null, 1));
-        _columnsBlogCategories.put("link", new u4.c_2.a_2("link", "TEXT", true, 0, null, 1));
-        _columnsBlogCategories.put("taxonomy", new u4.c_2.a_2("taxonomy", "TEXT", true, 0, null, 1));
-        _columnsBlogCategories.put("slug", new u4.c_2.a_2("slug", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsBlogCategories = new HashMap<String, TableInfo.Column>(6);
+        _columnsBlogCategories.put("term_id", new TableInfo.Column("term_id", "TEXT", true, 1, null, 1));
+        _columnsBlogCategories.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsBlogCategories.put("parent", new TableInfo.Column("parent", "INTEGER", true, 0, null, 1));
+        _columnsBlogCategories.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsBlogCategories.put("taxonomy", new TableInfo.Column("taxonomy", "TEXT", true, 0, null, 1));
+        _columnsBlogCategories.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysBlogCategories = new HashSet(0);
         final HashSet _indicesBlogCategories = new HashSet(0);
-        final u4.c_2 _infoBlogCategories = new u4.c_2("blog_categories", _columnsBlogCategories, _foreignKeysBlogCategories, _indicesBlogCategories);
-        final u4.c_2 _existingBlogCategories = u4.c_2.a(db, "blog_categories");
+        final TableInfo _infoBlogCategories = new TableInfo("blog_categories", _columnsBlogCategories, _foreignKeysBlogCategories, _indicesBlogCategories);
+        final TableInfo _existingBlogCategories = TableInfo.read(db, "blog_categories");
         if (!_infoBlogCategories.equals(_existingBlogCategories)) {
-          return new v_2.b_2(false, "blog_categories(app.cyrotra.android.entity.BlogCategoryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "blog_categories(app.cyrotra.android.entity.BlogCategoryEntity).\n"
                   + " Expected:\n" + _infoBlogCategories + "\n"
                   + " Found:\n" + _existingBlogCategories);
         }
         // The capacity matches the column count, 18 for custom_post. It only sizes the map, so a
         // wrong number does not break lookups, but it should follow the schema.
-        final HashMap<String, u4.c_2.a_2> _columnsCustomPost = new HashMap<String, u4.c_2.a_2>(18);
-        _columnsCustomPost.put("post_id", new u4.c_2.a_2("post_id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsCustomPost = new HashMap<String, TableInfo.Column>(18);
+        _columnsCustomPost.put("post_id", new TableInfo.Column("post_id", "TEXT", true, 1, null, 1));
         // author is nullable here, matching the CREATE TABLE for custom_post. post_details and
         // custom_post_details declare it NOT NULL. Nullability has to change in the SQL and in
         // this check together, or validation fails.
-        _columnsCustomPost.put("author", new u4.c_2.a_2("author", "INTEGER", false, 0, null, 1));
-        _columnsCustomPost.put("content", new u4.c_2.a_2("content", "TEXT", false, 0, null, 1));
-        _columnsCustomPost.put("date", new u4.c_2.a_2("date", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("excerpt", new u4.c_2.a_2("excerpt", "TEXT", false, 0, null, 1));
-        _columnsCustomPost.put("featured_image", new u4.c_2.a_2("featured_image", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("format", new u4.c_2.a_2("format", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("link", new u4.c_2.a_2("link", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("modified", new u4.c_2.a_2("modified", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("slug", new u4.c_2.a_2("slug", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("status", new u4.c_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("sticky", new u4.c_2.a_2("sticky", "INTEGER", true, 0, null, 1));
-        _columnsCustomPost.put("title", new u4.c_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("type", new u4.c_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("embedded", new u4.c_2.a_2("embedded", "TEXT", false, 0, null, 1));
-        _columnsCustomPost.put("taxonomyMap", new u4.c_2.a_2("taxonomyMap", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("rest_base", new u4.c_2.a_2("rest_base", "TEXT", true, 0, null, 1));
-        _columnsCustomPost.put("post_type", new u4.c_2.a_2("post_type", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("author", new TableInfo.Column("author", "INTEGER", false, 0, null, 1));
+        _columnsCustomPost.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsCustomPost.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("excerpt", new TableInfo.Column("excerpt", "TEXT", false, 0, null, 1));
+        _columnsCustomPost.put("featured_image", new TableInfo.Column("featured_image", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("format", new TableInfo.Column("format", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("modified", new TableInfo.Column("modified", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("sticky", new TableInfo.Column("sticky", "INTEGER", true, 0, null, 1));
+        _columnsCustomPost.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("embedded", new TableInfo.Column("embedded", "TEXT", false, 0, null, 1));
+        _columnsCustomPost.put("taxonomyMap", new TableInfo.Column("taxonomyMap", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("rest_base", new TableInfo.Column("rest_base", "TEXT", true, 0, null, 1));
+        _columnsCustomPost.put("post_type", new TableInfo.Column("post_type", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysCustomPost = new HashSet(0);
         final HashSet _indicesCustomPost = new HashSet(0);
-        final u4.c_2 _infoCustomPost = new u4.c_2("custom_post", _columnsCustomPost, _foreignKeysCustomPost, _indicesCustomPost);
-        final u4.c_2 _existingCustomPost = u4.c_2.a(db, "custom_post");
+        final TableInfo _infoCustomPost = new TableInfo("custom_post", _columnsCustomPost, _foreignKeysCustomPost, _indicesCustomPost);
+        final TableInfo _existingCustomPost = TableInfo.read(db, "custom_post");
         if (!_infoCustomPost.equals(_existingCustomPost)) {
-          return new v_2.b_2(false, "custom_post(app.cyrotra.android.entity.CustomPostEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "custom_post(app.cyrotra.android.entity.CustomPostEntity).\n"
                   + " Expected:\n" + _infoCustomPost + "\n"
                   + " Found:\n" + _existingCustomPost);
         }
-        final HashMap<String, u4.c_2.a_2> _columnsAllBlogCategories = new HashMap<String, u4.c_2.a_2>(7);
-        _columnsAllBlogCategories.put("term_id", new u4.c_2.a_2("term_id", "TEXT", true, 1, null, 1));
-        _columnsAllBlogCategories.put("name", new u4.c_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsAllBlogCategories.put("parent", new u4.c_2.a_2("parent", "INTEGER", true, 0, null, 1));
-        _columnsAllBlogCategories.put("link", new u4.c_2.a_2("link", "TEXT", true, 0, null, 1));
-        _columnsAllBlogCategories.put("taxonomy", new u4.c_2.a_2("taxonomy", "TEXT", true, 0, null, 1));
-        _columnsAllBlogCategories.put("slug", new u4.c_2.a_2("slug", "TEXT", true, 0, null, 1));
-        _columnsAllBlogCategories.put("children", new u4.c_2.a_2("children", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsAllBlogCategories = new HashMap<String, TableInfo.Column>(7);
+        _columnsAllBlogCategories.put("term_id", new TableInfo.Column("term_id", "TEXT", true, 1, null, 1));
+        _columnsAllBlogCategories.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsAllBlogCategories.put("parent", new TableInfo.Column("parent", "INTEGER", true, 0, null, 1));
+        _columnsAllBlogCategories.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsAllBlogCategories.put("taxonomy", new TableInfo.Column("taxonomy", "TEXT", true, 0, null, 1));
+        _columnsAllBlogCategories.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
+        _columnsAllBlogCategories.put("children", new TableInfo.Column("children", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysAllBlogCategories = new HashSet(0);
         final HashSet _indicesAllBlogCategories = new HashSet(0);
-        final u4.c_2 _infoAllBlogCategories = new u4.c_2("all_blog_categories", _columnsAllBlogCategories, _foreignKeysAllBlogCategories, _indicesAllBlogCategories);
-        final u4.c_2 _existingAllBlogCategories = u4.c_2.a(db, "all_blog_categories");
+        final TableInfo _infoAllBlogCategories = new TableInfo("all_blog_categories", _columnsAllBlogCategories, _foreignKeysAllBlogCategories, _indicesAllBlogCategories);
+        final TableInfo _existingAllBlogCategories = TableInfo.read(db, "all_blog_categories");
         if (!_infoAllBlogCategories.equals(_existingAllBlogCategories)) {
-          return new v_2.b_2(false, "all_blog_categories(app.cyrotra.android.entity.AllBlogCategoryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "all_blog_categories(app.cyrotra.android.entity.AllBlogCategoryEntity).\n"
                   + " Expected:\n" + _infoAllBlogCategories + "\n"
                   + " Found:\n" + _existingAllBlogCategories);
         }
-        final HashMap<String, u4.c_2.a_2> _columnsAsyncDashboard = new HashMap<String, u4.c_2.a_2>(6);
-        _columnsAsyncDashboard.put("item_type", new u4.c_2.a_2("item_type", "TEXT", true, 1, null, 1));
-        _columnsAsyncDashboard.put("enable", new u4.c_2.a_2("enable", "INTEGER", true, 0, null, 1));
-        _columnsAsyncDashboard.put("label", new u4.c_2.a_2("label", "TEXT", true, 0, null, 1));
-        _columnsAsyncDashboard.put("position", new u4.c_2.a_2("position", "TEXT", true, 0, null, 1));
-        _columnsAsyncDashboard.put("style", new u4.c_2.a_2("style", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsAsyncDashboard = new HashMap<String, TableInfo.Column>(6);
+        _columnsAsyncDashboard.put("item_type", new TableInfo.Column("item_type", "TEXT", true, 1, null, 1));
+        _columnsAsyncDashboard.put("enable", new TableInfo.Column("enable", "INTEGER", true, 0, null, 1));
+        _columnsAsyncDashboard.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, 1));
+        _columnsAsyncDashboard.put("position", new TableInfo.Column("position", "TEXT", true, 0, null, 1));
+        _columnsAsyncDashboard.put("style", new TableInfo.Column("style", "TEXT", true, 0, null, 1));
         // value is the only column of async_dashboard that may be null, as in its CREATE
         // statement.
-        _columnsAsyncDashboard.put("value", new u4.c_2.a_2("value", "TEXT", false, 0, null, 1));
+        _columnsAsyncDashboard.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysAsyncDashboard = new HashSet(0);
         final HashSet _indicesAsyncDashboard = new HashSet(0);
-        final u4.c_2 _infoAsyncDashboard = new u4.c_2("async_dashboard", _columnsAsyncDashboard, _foreignKeysAsyncDashboard, _indicesAsyncDashboard);
-        final u4.c_2 _existingAsyncDashboard = u4.c_2.a(db, "async_dashboard");
+        final TableInfo _infoAsyncDashboard = new TableInfo("async_dashboard", _columnsAsyncDashboard, _foreignKeysAsyncDashboard, _indicesAsyncDashboard);
+        final TableInfo _existingAsyncDashboard = TableInfo.read(db, "async_dashboard");
         if (!_infoAsyncDashboard.equals(_existingAsyncDashboard)) {
-          return new v_2.b_2(false, "async_dashboard(app.cyrotra.android.entity.AsyncDashboardEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "async_dashboard(app.cyrotra.android.entity.AsyncDashboardEntity).\n"
                   + " Expected:\n" + _infoAsyncDashboard + "\n"
                   + " Found:\n" + _existingAsyncDashboard);
         }
-        final HashMap<String, u4.c_2.a_2> _columnsPostDetails = new HashMap<String, u4.c_2.a_2>(15);
-        _columnsPostDetails.put("post_id", new u4.c_2.a_2("post_id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPostDetails = new HashMap<String, TableInfo.Column>(15);
+        _columnsPostDetails.put("post_id", new TableInfo.Column("post_id", "TEXT", true, 1, null, 1));
         // Unlike posts and custom_post, author is NOT NULL in this table, matching its CREATE
         // statement.
-        _columnsPostDetails.put("author", new u4.c_2.a_2("author", "INTEGER", true, 0, null, 1));
-        _columnsPostDetails.put("content", new u4.c_2.a_2("content", "TEXT", false, 0, null, 1));
-        _columnsPostDetails.put("date", new u4.c_2.a_2("date", "TEXT", true, 0, null, 1));
-        _columnsPostDetails.put("excerpt", new u4.c_2.a_2("excerpt", "TEXT", false, 0, null, 1));
-        _columnsPostDetails.put("featured_image", new u4.c_2.a_2("featured_image", "TEXT", true, 0, null, 1));
-        _columnsPostDetails.put("format", new u4.c_2.a_2("format", "TEXT", true, 0, null, 1));
-        _columnsPostDetails.put("link", new u4.c_2.a_2("link", "TEXT", true, 0, null, 1));
-        _columnsPostDetails.put("modified", new u4.c_2.a_2("modified", "TEXT", true, 0, null, 1));
-        _columnsPostDetails.put("slug", new u4.c_2.a_2("slug", "TEXT", true, 0, null, 1));
-        _columnsPostDetails.put("status", new u4.c_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsPostDetails.put("sticky", new u4.c_2.a_2("sticky", "INTEGER", true, 0, null, 1));
-        _columnsPostDetails.put("title", new u4.c_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsPostDetails.put("type", new u4.c_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsPostDetails.put("embedded", new u4.c_2.a_2("embedded", "TEXT", false, 0, null, 1));
+        _columnsPostDetails.put("author", new TableInfo.Column("author", "INTEGER", true, 0, null, 1));
+        _columnsPostDetails.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsPostDetails.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+        _columnsPostDetails.put("excerpt", new TableInfo.Column("excerpt", "TEXT", false, 0, null, 1));
+        _columnsPostDetails.put("featured_image", new TableInfo.Column("featured_image", "TEXT", true, 0, null, 1));
+        _columnsPostDetails.put("format", new TableInfo.Column("format", "TEXT", true, 0, null, 1));
+        _columnsPostDetails.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsPostDetails.put("modified", new TableInfo.Column("modified", "TEXT", true, 0, null, 1));
+        _columnsPostDetails.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
+        _columnsPostDetails.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsPostDetails.put("sticky", new TableInfo.Column("sticky", "INTEGER", true, 0, null, 1));
+        _columnsPostDetails.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsPostDetails.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsPostDetails.put("embedded", new TableInfo.Column("embedded", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysPostDetails = new HashSet(0);
         final HashSet _indicesPostDetails = new HashSet(0);
-        final u4.c_2 _infoPostDetails = new u4.c_2("post_details", _columnsPostDetails, _foreignKeysPostDetails, _indicesPostDetails);
-        final u4.c_2 _existingPostDetails = u4.c_2.a(db, "post_details");
+        final TableInfo _infoPostDetails = new TableInfo("post_details", _columnsPostDetails, _foreignKeysPostDetails, _indicesPostDetails);
+        final TableInfo _existingPostDetails = TableInfo.read(db, "post_details");
         if (!_infoPostDetails.equals(_existingPostDetails)) {
-          return new v_2.b_2(false, "post_details(app.cyrotra.android.entity.PostDetailsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "post_details(app.cyrotra.android.entity.PostDetailsEntity).\n"
                   + " Expected:\n" + _infoPostDetails + "\n"
                   + " Found:\n" + _existingPostDetails);
         }
         // posts has the post_details columns plus taxonomyMap, and author is nullable. custom_post
         // adds rest_base and post_type on top of these.
-        final HashMap<String, u4.c_2.a_2> _columnsPosts = new HashMap<String, u4.c_2.a_2>(16);
-        _columnsPosts.put("post_id", new u4.c_2.a_2("post_id", "TEXT", true, 1, null, 1));
-        _columnsPosts.put("author", new u4.c_2.a_2("author", "INTEGER", false, 0, null, 1));
-        _columnsPosts.put("content", new u4.c_2.a_2("content", "TEXT", false, 0, null, 1));
-        _columnsPosts.put("date", new u4.c_2.a_2("date", "TEXT", true, 0, null, 1));
-        _columnsPosts.put("excerpt", new u4.c_2.a_2("excerpt", "TEXT", false, 0, null, 1));
-        _columnsPosts.put("featured_image", new u4.c_2.a_2("featured_image", "TEXT", true, 0, null, 1));
-        _columnsPosts.put("format", new u4.c_2.a_2("format", "TEXT", true, 0, null, 1));
-        _columnsPosts.put("link", new u4.c_2.a_2("link", "TEXT", true, 0, null, 1));
-        _columnsPosts.put("modified", new u4.c_2.a_2("modified", "TEXT", true, 0, null, 1));
-        _columnsPosts.put("slug", new u4.c_2.a_2("slug", "TEXT", true, 0, null, 1));
-        _columnsPosts.put("status", new u4.c_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsPosts.put("sticky", new u4.c_2.a_2("sticky", "INTEGER", true, 0, null, 1));
-        _columnsPosts.put("title", new u4.c_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsPosts.put("type", new u4.c_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsPosts.put("embedded", new u4.c_2.a_2("embedded", "TEXT", false, 0, null, 1));
-        _columnsPosts.put("taxonomyMap", new u4.c_2.a_2("taxonomyMap", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPosts = new HashMap<String, TableInfo.Column>(16);
+        _columnsPosts.put("post_id", new TableInfo.Column("post_id", "TEXT", true, 1, null, 1));
+        _columnsPosts.put("author", new TableInfo.Column("author", "INTEGER", false, 0, null, 1));
+        _columnsPosts.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsPosts.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+        _columnsPosts.put("excerpt", new TableInfo.Column("excerpt", "TEXT", false, 0, null, 1));
+        _columnsPosts.put("featured_image", new TableInfo.Column("featured_image", "TEXT", true, 0, null, 1));
+        _columnsPosts.put("format", new TableInfo.Column("format", "TEXT", true, 0, null, 1));
+        _columnsPosts.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsPosts.put("modified", new TableInfo.Column("modified", "TEXT", true, 0, null, 1));
+        _columnsPosts.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
+        _columnsPosts.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsPosts.put("sticky", new TableInfo.Column("sticky", "INTEGER", true, 0, null, 1));
+        _columnsPosts.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsPosts.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsPosts.put("embedded", new TableInfo.Column("embedded", "TEXT", false, 0, null, 1));
+        _columnsPosts.put("taxonomyMap", new TableInfo.Column("taxonomyMap", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysPosts = new HashSet(0);
         final HashSet _indicesPosts = new HashSet(0);
-        final u4.c_2 _infoPosts = new u4.c_2("posts", _columnsPosts, _foreignKeysPosts, _indicesPosts);
-        final u4.c_2 _existingPosts = u4.c_2.a(db, "posts");
+        final TableInfo _infoPosts = new TableInfo("posts", _columnsPosts, _foreignKeysPosts, _indicesPosts);
+        final TableInfo _existingPosts = TableInfo.read(db, "posts");
         if (!_infoPosts.equals(_existingPosts)) {
-          return new v_2.b_2(false, "posts(app.cyrotra.android.entity.PostListEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "posts(app.cyrotra.android.entity.PostListEntity).\n"
                   + " Expected:\n" + _infoPosts + "\n"
                   + " Found:\n" + _existingPosts);
         }
-        final HashMap<String, u4.c_2.a_2> _columnsMainTaxonomy = new HashMap<String, u4.c_2.a_2>(6);
-        _columnsMainTaxonomy.put("id", new u4.c_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsMainTaxonomy.put("slug", new u4.c_2.a_2("slug", "TEXT", true, 0, null, 1));
-        _columnsMainTaxonomy.put("name", new u4.c_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsMainTaxonomy.put("taxonomy", new u4.c_2.a_2("taxonomy", "TEXT", true, 0, null, 1));
-        _columnsMainTaxonomy.put("link", new u4.c_2.a_2("link", "TEXT", true, 0, null, 1));
-        _columnsMainTaxonomy.put("rest_base", new u4.c_2.a_2("rest_base", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsMainTaxonomy = new HashMap<String, TableInfo.Column>(6);
+        _columnsMainTaxonomy.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsMainTaxonomy.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
+        _columnsMainTaxonomy.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsMainTaxonomy.put("taxonomy", new TableInfo.Column("taxonomy", "TEXT", true, 0, null, 1));
+        _columnsMainTaxonomy.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsMainTaxonomy.put("rest_base", new TableInfo.Column("rest_base", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysMainTaxonomy = new HashSet(0);
         final HashSet _indicesMainTaxonomy = new HashSet(0);
-        final u4.c_2 _infoMainTaxonomy = new u4.c_2("main_taxonomy", _columnsMainTaxonomy, _foreignKeysMainTaxonomy, _indicesMainTaxonomy);
-        final u4.c_2 _existingMainTaxonomy = u4.c_2.a(db, "main_taxonomy");
+        final TableInfo _infoMainTaxonomy = new TableInfo("main_taxonomy", _columnsMainTaxonomy, _foreignKeysMainTaxonomy, _indicesMainTaxonomy);
+        final TableInfo _existingMainTaxonomy = TableInfo.read(db, "main_taxonomy");
         if (!_infoMainTaxonomy.equals(_existingMainTaxonomy)) {
-          return new v_2.b_2(false, "main_taxonomy(app.cyrotra.android.entity.MainTaxonomyEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "main_taxonomy(app.cyrotra.android.entity.MainTaxonomyEntity).\n"
                   + " Expected:\n" + _infoMainTaxonomy + "\n"
                   + " Found:\n" + _existingMainTaxonomy);
         }
-        final HashMap<String, u4.c_2.a_2> _columnsCustomPostDetails = new HashMap<String, u4.c_2.a_2>(16);
-        _columnsCustomPostDetails.put("post_id", new u4.c_2.a_2("post_id", "TEXT", true, 1, null, 1));
-        _columnsCustomPostDetails.put("author", new u4.c_2.a_2("author", "INTEGER", true, 0, null, 1));
-        _columnsCustomPostDetails.put("content", new u4.c_2.a_2("content", "TEXT", false, 0, null, 1));
-        _columnsCustomPostDetails.put("date", new u4.c_2.a_2("date", "TEXT", true, 0, null, 1));
-        _columnsCustomPostDetails.put("excerpt", new u4.c_2.a_2("excerpt", "TEXT", false, 0, null, 1));
-        _columnsCustomPostDetails.put("featured_image", new u4.c_2.a_2("featured_image", "TEXT", true, 0, null, 1));
-        _columnsCustomPostDetails.put("format", new u4.c_2.a_2("format", "TEXT", true, 0, null, 1));
-        _columnsCustomPostDetails.put("link", new u4.c_2.a_2("link", "TEXT", true, 0, null, 1));
-        _columnsCustomPostDetails.put("modified", new u4.c_2.a_2("modified", "TEXT", true, 0, null, 1));
-        _columnsCustomPostDetails.put("slug", new u4.c_2.a_2("slug", "TEXT", true, 0, null, 1));
-        _columnsCustomPostDetails.put("status", new u4.c_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsCustomPostDetails.put("sticky", new u4.c_2.a_2("sticky", "INTEGER", true, 0, null, 1));
-        _columnsCustomPostDetails.put("title", new u4.c_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsCustomPostDetails.put("type", new u4.c_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsCustomPostDetails.put("embedded", new u4.c_2.a_2("embedded", "TEXT", false, 0, null, 1));
-        _columnsCustomPostDetails.put("post_type", new u4.c_2.a_2("post_type", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsCustomPostDetails = new HashMap<String, TableInfo.Column>(16);
+        _columnsCustomPostDetails.put("post_id", new TableInfo.Column("post_id", "TEXT", true, 1, null, 1));
+        _columnsCustomPostDetails.put("author", new TableInfo.Column("author", "INTEGER", true, 0, null, 1));
+        _columnsCustomPostDetails.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsCustomPostDetails.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+        _columnsCustomPostDetails.put("excerpt", new TableInfo.Column("excerpt", "TEXT", false, 0, null, 1));
+        _columnsCustomPostDetails.put("featured_image", new TableInfo.Column("featured_image", "TEXT", true, 0, null, 1));
+        _columnsCustomPostDetails.put("format", new TableInfo.Column("format", "TEXT", true, 0, null, 1));
+        _columnsCustomPostDetails.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsCustomPostDetails.put("modified", new TableInfo.Column("modified", "TEXT", true, 0, null, 1));
+        _columnsCustomPostDetails.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
+        _columnsCustomPostDetails.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsCustomPostDetails.put("sticky", new TableInfo.Column("sticky", "INTEGER", true, 0, null, 1));
+        _columnsCustomPostDetails.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsCustomPostDetails.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsCustomPostDetails.put("embedded", new TableInfo.Column("embedded", "TEXT", false, 0, null, 1));
+        _columnsCustomPostDetails.put("post_type", new TableInfo.Column("post_type", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysCustomPostDetails = new HashSet(0);
         final HashSet _indicesCustomPostDetails = new HashSet(0);
-        final u4.c_2 _infoCustomPostDetails = new u4.c_2("custom_post_details", _columnsCustomPostDetails, _foreignKeysCustomPostDetails, _indicesCustomPostDetails);
-        final u4.c_2 _existingCustomPostDetails = u4.c_2.a(db, "custom_post_details");
+        final TableInfo _infoCustomPostDetails = new TableInfo("custom_post_details", _columnsCustomPostDetails, _foreignKeysCustomPostDetails, _indicesCustomPostDetails);
+        final TableInfo _existingCustomPostDetails = TableInfo.read(db, "custom_post_details");
         if (!_infoCustomPostDetails.equals(_existingCustomPostDetails)) {
-          return new v_2.b_2(false, "custom_post_details(app.cyrotra.android.entity.CustomPostDetailsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "custom_post_details(app.cyrotra.android.entity.CustomPostDetailsEntity).\n"
                   + " Expected:\n" + _infoCustomPostDetails + "\n"
                   + " Found:\n" + _existingCustomPostDetails);
         }
-        final HashMap<String, u4.c_2.a_2> _columnsPrimaryMenu = new HashMap<String, u4.c_2.a_2>(8);
-        _columnsPrimaryMenu.put("menu_id", new u4.c_2.a_2("menu_id", "TEXT", true, 1, null, 1));
-        _columnsPrimaryMenu.put("title", new u4.c_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsPrimaryMenu.put("type", new u4.c_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsPrimaryMenu.put("object", new u4.c_2.a_2("object", "TEXT", true, 0, null, 1));
-        _columnsPrimaryMenu.put("object_id", new u4.c_2.a_2("object_id", "TEXT", true, 0, null, 1));
-        _columnsPrimaryMenu.put("post_type", new u4.c_2.a_2("post_type", "TEXT", true, 0, null, 1));
-        _columnsPrimaryMenu.put("url", new u4.c_2.a_2("url", "TEXT", true, 0, null, 1));
-        _columnsPrimaryMenu.put("children", new u4.c_2.a_2("children", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPrimaryMenu = new HashMap<String, TableInfo.Column>(8);
+        _columnsPrimaryMenu.put("menu_id", new TableInfo.Column("menu_id", "TEXT", true, 1, null, 1));
+        _columnsPrimaryMenu.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsPrimaryMenu.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsPrimaryMenu.put("object", new TableInfo.Column("object", "TEXT", true, 0, null, 1));
+        _columnsPrimaryMenu.put("object_id", new TableInfo.Column("object_id", "TEXT", true, 0, null, 1));
+        _columnsPrimaryMenu.put("post_type", new TableInfo.Column("post_type", "TEXT", true, 0, null, 1));
+        _columnsPrimaryMenu.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        _columnsPrimaryMenu.put("children", new TableInfo.Column("children", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysPrimaryMenu = new HashSet(0);
         final HashSet _indicesPrimaryMenu = new HashSet(0);
-        final u4.c_2 _infoPrimaryMenu = new u4.c_2("primary_menu", _columnsPrimaryMenu, _foreignKeysPrimaryMenu, _indicesPrimaryMenu);
-        final u4.c_2 _existingPrimaryMenu = u4.c_2.a(db, "primary_menu");
+        final TableInfo _infoPrimaryMenu = new TableInfo("primary_menu", _columnsPrimaryMenu, _foreignKeysPrimaryMenu, _indicesPrimaryMenu);
+        final TableInfo _existingPrimaryMenu = TableInfo.read(db, "primary_menu");
         if (!_infoPrimaryMenu.equals(_existingPrimaryMenu)) {
-          return new v_2.b_2(false, "primary_menu(app.cyrotra.android.entity.PrimaryMenuEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "primary_menu(app.cyrotra.android.entity.PrimaryMenuEntity).\n"
                   + " Expected:\n" + _infoPrimaryMenu + "\n"
                   + " Found:\n" + _existingPrimaryMenu);
         }
-        final HashMap<String, u4.c_2.a_2> _columnsSecondaryMenu = new HashMap<String, u4.c_2.a_2>(8);
-        _columnsSecondaryMenu.put("menu_id", new u4.c_2.a_2("menu_id", "TEXT", true, 1, null, 1));
-        _columnsSecondaryMenu.put("title", new u4.c_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsSecondaryMenu.put("type", new u4.c_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsSecondaryMenu.put("object", new u4.c_2.a_2("object", "TEXT", true, 0, null, 1));
-        _columnsSecondaryMenu.put("object_id", new u4.c_2.a_2("object_id", "TEXT", true, 0, null, 1));
-        _columnsSecondaryMenu.put("post_type", new u4.c_2.a_2("post_type", "TEXT", true, 0, null, 1));
-        _columnsSecondaryMenu.put("url", new u4.c_2.a_2("url", "TEXT", true, 0, null, 1));
-        _columnsSecondaryMenu.put("children", new u4.c_2.a_2("children", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsSecondaryMenu = new HashMap<String, TableInfo.Column>(8);
+        _columnsSecondaryMenu.put("menu_id", new TableInfo.Column("menu_id", "TEXT", true, 1, null, 1));
+        _columnsSecondaryMenu.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsSecondaryMenu.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsSecondaryMenu.put("object", new TableInfo.Column("object", "TEXT", true, 0, null, 1));
+        _columnsSecondaryMenu.put("object_id", new TableInfo.Column("object_id", "TEXT", true, 0, null, 1));
+        _columnsSecondaryMenu.put("post_type", new TableInfo.Column("post_type", "TEXT", true, 0, null, 1));
+        _columnsSecondaryMenu.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        _columnsSecondaryMenu.put("children", new TableInfo.Column("children", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysSecondaryMenu = new HashSet(0);
         final HashSet _indicesSecondaryMenu = new HashSet(0);
-        final u4.c_2 _infoSecondaryMenu = new u4.c_2("secondary_menu", _columnsSecondaryMenu, _foreignKeysSecondaryMenu, _indicesSecondaryMenu);
-        final u4.c_2 _existingSecondaryMenu = u4.c_2.a(db, "secondary_menu");
+        final TableInfo _infoSecondaryMenu = new TableInfo("secondary_menu", _columnsSecondaryMenu, _foreignKeysSecondaryMenu, _indicesSecondaryMenu);
+        final TableInfo _existingSecondaryMenu = TableInfo.read(db, "secondary_menu");
         if (!_infoSecondaryMenu.equals(_existingSecondaryMenu)) {
-          return new v_2.b_2(false, "secondary_menu(app.cyrotra.android.entity.SecondaryMenuEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "secondary_menu(app.cyrotra.android.entity.SecondaryMenuEntity).\n"
                   + " Expected:\n" + _infoSecondaryMenu + "\n"
                   + " Found:\n" + _existingSecondaryMenu);
         }
-        return new v_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "0515197819f497bdc0f3f6227bb0ae77", "d0206f5ec28333e9cc0251c86b72a09f");
-    final Context _context = configuration.a;
+    final Context _context = configuration.context;
     // The helper comes from the factory held in configuration.c. This open callback supplies the
     // creation, drop, open and validation steps.
-    final x4.c_2.b_2 _sqliteConfig = new x4.c_2.b_2(_context, configuration.b, _openCallback, false, false);
-    final x4.c_2 _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   // Returns an empty list because no automatic migrations are defined.
   @Override
-  public final List g(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return new ArrayList<>();
   }
 
   @Override
-  public final Set<Class<? extends a6.a_2>> i() {
-    return new HashSet<Class<? extends a6.a_2>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   // Each DAO interface maps to an empty converter list. A DAO that starts using a type converter
   // needs its converter class listed here.
   @Override
-  public final Map<Class<?>, List<Class<?>>> j() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(PageDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(PostDao.class, Collections.<Class<?>>emptyList());
@@ -531,39 +537,39 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   // Empties every table without dropping it, so the schema and the identity hash row remain. The
-  // DELETEs run between super.c() and super.q(). super.l() sits in finally so it runs even if a
+  // DELETEs run between super.beginTransaction() and super.setTransactionSuccessful(). super.endTransaction() sits in finally so it runs even if a
   // DELETE throws.
   @Override
-  public final void d() {
-    super.a();
-    final x4.b_2 _db = super.h().R();
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // No table has a foreign key, so the order of these DELETEs carries no constraint. A new
       // table needs its own DELETE here or its rows survive the clear.
-      _db.o("DELETE FROM `pages`");
-      _db.o("DELETE FROM `page_details`");
-      _db.o("DELETE FROM `categories`");
-      _db.o("DELETE FROM `blog_categories`");
-      _db.o("DELETE FROM `custom_post`");
-      _db.o("DELETE FROM `all_blog_categories`");
-      _db.o("DELETE FROM `async_dashboard`");
-      _db.o("DELETE FROM `post_details`");
-      _db.o("DELETE FROM `posts`");
-      _db.o("DELETE FROM `main_taxonomy`");
-      _db.o("DELETE FROM `custom_post_details`");
-      _db.o("DELETE FROM `primary_menu`");
-      _db.o("DELETE FROM `secondary_menu`");
-      super.q();
+      _db.execSQL("DELETE FROM `pages`");
+      _db.execSQL("DELETE FROM `page_details`");
+      _db.execSQL("DELETE FROM `categories`");
+      _db.execSQL("DELETE FROM `blog_categories`");
+      _db.execSQL("DELETE FROM `custom_post`");
+      _db.execSQL("DELETE FROM `all_blog_categories`");
+      _db.execSQL("DELETE FROM `async_dashboard`");
+      _db.execSQL("DELETE FROM `post_details`");
+      _db.execSQL("DELETE FROM `posts`");
+      _db.execSQL("DELETE FROM `main_taxonomy`");
+      _db.execSQL("DELETE FROM `custom_post_details`");
+      _db.execSQL("DELETE FROM `primary_menu`");
+      _db.execSQL("DELETE FROM `secondary_menu`");
+      super.setTransactionSuccessful();
     } finally {
-      super.l();
+      super.endTransaction();
       // A FULL checkpoint copies the write-ahead log back into the main file. The object returned
-      // by S is closed straight away because only the side effect is wanted.
-      _db.S("PRAGMA wal_checkpoint(FULL)").close();
+      // by query is closed straight away because only the side effect is wanted.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM then rebuilds the file to give back the space freed by the deletes. It runs only
-      // when l0() returns false.
-      if (!_db.l0()) {
-        _db.o("VACUUM");
+      // when inTransaction() returns false.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
