@@ -11,14 +11,14 @@ import brush.ColorStop
 import cache.ConfigStore
 import cms.AppResources
 import cms.ConfigService
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.android.gms.internal.mlkit_translate.b_2
 import com.google.android.gms.internal.mlkit_translate.zzvy
 import component.DependencyContainer
 import dependency.ComponentInstance
 import error.StringifiedError
 import error2.Traceable
-import jc.c_2
-import jc.f_2
 import log.LogService
 import provider.ContextProvider
 import registry.Registrar
@@ -29,14 +29,14 @@ import java.util.regex.Pattern
  * This builds AppResources from a DependencyContainer. The companion holds process-wide theme
  * state derived from DefaultData, plus the brush builders.
  */
-class ThemeManager : f_2, Registrar {
+class ThemeManager : ComponentFactory<Any>, Registrar {
 
     override fun getComponents(value: Any): Iterable<*> {
         // value must be a ComponentInstance, otherwise the cast throws ClassCastException.
         return (value as ComponentInstance).original().overridden() as Iterable<*>
     }
 
-    override fun create(container: c_2): Any {
+    override fun create(container: ComponentContainer): Any {
         val dependencies = container as DependencyContainer
         // Context, ConfigService and LogService must already be available from the container.
         return AppResources(

@@ -1,0 +1,6 @@
+package cache
+
+/**
+ * The offline copy of the app's configuration.
+ */
+class ConfigStore

@@ -1,0 +1,6 @@
+package cms
+
+/**
+ * The configuration service a component container provides.
+ */
+class ConfigService

@@ -1,0 +1,5 @@
+package component
+
+import com.google.firebase.components.ComponentContainer
+
+typealias DependencyContainer = ComponentContainer

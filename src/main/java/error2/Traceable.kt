@@ -1,0 +1,3 @@
+package error2
+
+typealias Traceable<T> = kotlin.coroutines.Continuation<T>

@@ -1,0 +1,6 @@
+package log
+
+/**
+ * The log service a component container provides.
+ */
+class LogService

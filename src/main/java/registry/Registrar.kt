@@ -1,0 +1,8 @@
+package registry
+
+/**
+ * Gives the components that a value stands on.
+ */
+interface Registrar {
+    fun getComponents(value: Any): Iterable<*>
+}
