@@ -61,13 +61,13 @@ import io.sentry.Sentry
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.SentryAndroid
 import kotlinx.coroutines.delay
-import logging.Logger
+import logging.AppLogger
 import store.AppStore
-import theme.ThemeState
+import app.theme.ThemeManager
 import utils.AppAssets
 import utils.AppFonts
-import utils.AppTheme
-import utils.Translator
+import theme.ThemeConfig
+import utils.TextTranslator
 import java.io.File
 
 class MainActivity : BaseActivity() {
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity() {
         val circleColor: String
         val progressColor: String
         val textColor: String
-        if (ThemeState.mode == AppTheme.Mode.DARK) {
+        if (ThemeManager.currentTheme == ThemeConfig.ThemeMode.DARK) {
             trackColor = "#808080"
             backgroundColor = "#1E1E1E"
             circleColor = "#000000"
@@ -330,11 +330,11 @@ class MainActivity : BaseActivity() {
                     val packages = listOf("eu.chainfire.supersu", "com.topjohnwu.magisk")
                     val packageFound = packages.any { pkg ->
                         try {
-                            Logger.log("Base Library", "-----------trying to find package name: $pkg --------------------")
+                            AppLogger.log("Base Library", "-----------trying to find package name: $pkg --------------------")
                             packageManager.getApplicationInfo(pkg, 0)
                             true
                         } catch (e: PackageManager.NameNotFoundException) {
-                            Logger.log("Base Library", "-----------unable to find package name: $pkg --------------------")
+                            AppLogger.log("Base Library", "-----------unable to find package name: $pkg --------------------")
                             false
                         }
                     }
@@ -406,13 +406,13 @@ class MainActivity : BaseActivity() {
         }
         if (isDeviceRooted) {
             var restrictpopupTitle = getString(R.string.rooted_device_found)
-            Translator.translate(getString(R.string.rooted_device_found)) { restrictpopupTitle = it }
+            TextTranslator.translate(getString(R.string.rooted_device_found)) { restrictpopupTitle = it }
 
             var restrictpopuplbl = getString(R.string.closeapp)
-            Translator.translate(getString(R.string.closeapp)) { restrictpopuplbl = it }
+            TextTranslator.translate(getString(R.string.closeapp)) { restrictpopuplbl = it }
 
             var restrictpopupSubtitle = getString(R.string.rooted_device_popup_title)
-            Translator.translate(getString(R.string.rooted_device_popup_title)) { restrictpopupSubtitle = it }
+            TextTranslator.translate(getString(R.string.rooted_device_popup_title)) { restrictpopupSubtitle = it }
 
             val bottomSheet = InfoBottomSheet()
             val bundle = Bundle()
@@ -456,7 +456,7 @@ class MainActivity : BaseActivity() {
         } else {
             if (AppStore.isMultisite) {
                 // do not do anything
-                Logger.log("IsFromMultiSite", "do not do anything------------>")
+                AppLogger.log("IsFromMultiSite", "do not do anything------------>")
             } else {
                 AppStore.notification = false
 

@@ -1,0 +1,13 @@
+package androidx.fragment.app
+
+/**
+ * Reads an Android system property; "" when it is unset or cannot be read.
+ */
+object v0_2 {
+    @JvmStatic
+    fun h(name: String): String = try {
+        Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, name) as String
+    } catch (e: Exception) {
+        ""
+    }
+}
