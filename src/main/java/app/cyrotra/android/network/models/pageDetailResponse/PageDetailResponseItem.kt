@@ -1,6 +1,8 @@
 package app.cyrotra.android.network.models.pageDetailResponse
 
 import app.cyrotra.android.network.models.commonModel.Content
+import app.cyrotra.android.network.models.commonModel.Excerpt
+import app.cyrotra.android.network.models.postsData.Guid
 
 /**
  * Only _links, content, excerpt and guid may be missing, and they default to null. acf, ams_acf

@@ -1,0 +1,14 @@
+package app.cyrotra.android.network.models.userProfile
+
+/**
+ * The shipping address; like Billing but with no email or phone.
+ */
+data class Shipping(
+    val first_name: String? = null,
+    val last_name: String? = null,
+    val country: String? = null,
+    val address_1: String? = null,
+    val city: String? = null,
+    val state: String? = null,
+    val postcode: String? = null
+)
