@@ -1,0 +1,5 @@
+package checkout
+
+import androidx.fragment.app.Fragment
+
+class CheckoutOptionsFragment : Fragment()
