@@ -4,11 +4,11 @@ import app.cyrotra.android.network.models.commonModel.Excerpt
 import app.cyrotra.android.network.models.postDetailResponse.Content
 import app.cyrotra.android.network.models.postDetailResponse.PostDetailResponse
 import app.cyrotra.android.network.models.postDetailResponse.PostDetailResponseItem
-import app.cyrotra.android.network.models.postDetailResponse.Title
+import app.cyrotra.android.network.models.commonModel.Title
 import entity.PostEntity
 import app.theme.ThemeManager
 import app.cyrotra.android.network.models.commonModel.Content as CommonContent
-import app.cyrotra.android.network.models.postDetailResponse.Excerpt as PostExcerpt
+import app.cyrotra.android.network.models.commonModel.Excerpt as PostExcerpt
 
 /**
  * Reads post details from the network, or from the local database when offline.
@@ -30,7 +30,7 @@ class PostDetailsCall(private val repository: DetailsRepository,
                     // The post id comes from params["include[]"], not postId. A missing or
                     // non-numeric value fails toInt() and ends in the catch below. A null database
                     // or dao returns null.
-                    val postEntitiesList = repository.database?.postDao()?.getPost(params["include[]"].toString().toInt())
+                    val postEntitiesList = repository.database?.getPostDao()?.getPost(params["include[]"].toString().toInt())
                         ?: return null
                     val postDetailResponseItem = PostDetailResponse()
                     val responseItem = mutableListOf<PostDetailResponseItem>()
@@ -110,7 +110,7 @@ class PostDetailsCall(private val repository: DetailsRepository,
                         }
                     }
                     // With a null database or dao, nothing is cached and no error is raised.
-                    repository.database?.postDao()?.insertAll(postEntities)
+                    repository.database?.getPostDao()?.insertAll(postEntities)
                 } catch (e: Exception) {
                     // Caching failures are only logged; the fetched response is still returned.
                     e.printStackTrace()

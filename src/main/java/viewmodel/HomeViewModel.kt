@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.cyrotra.android.network.models.asyncDashboard.DashboardData
 import app.cyrotra.android.network.models.order.CreateOrderResponse
 import app.cyrotra.android.network.models.userProfile.UserProfileData
-import gi.c0_2
+import okhttp3.ResponseBody
 import repository.HomeRepository
 import util.Resource
 
@@ -20,6 +20,6 @@ class HomeViewModel(val repository: HomeRepository) : ViewModel() {
     val wishListIds = MutableLiveData<Resource<ArrayList<String>?>>()
     val recentProductIds = MutableLiveData<Resource<ArrayList<String>?>>()
     val createOrderResult = MutableLiveData<Resource<CreateOrderResponse?>>()
-    val statusData = MutableLiveData<Resource<c0_2?>>()
+    val statusData = MutableLiveData<Resource<ResponseBody?>>()
 
 }
