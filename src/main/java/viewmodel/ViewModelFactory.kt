@@ -10,7 +10,7 @@ import repository.ApiRepository
  * `val home: HomeViewModel by viewModels { ViewModelFactory(requireContext()) }`.
  */
 class ViewModelFactory(context: Context) : ViewModelProvider.Factory {
-    val repository = ApiRepository(context)
+    private val repository = ApiRepository(context)
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
