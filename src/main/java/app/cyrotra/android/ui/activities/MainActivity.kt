@@ -440,13 +440,13 @@ class MainActivity : BaseActivity() {
 
         if (bundle != null) {
             val map = NotificationHandler()
-            map.item_title = bundle.getString("item_title").toString()
-            map.item_id = bundle.getString("item_id").toString()
-            map.slug = bundle.getString("slug").toString()
-            map.item_type = bundle.getString("item_type").toString()
-            map.web_view_url = bundle.getString("web_view_url").toString()
-            map.post_type = bundle.getString("post_type").toString()
-            map.rest_base = bundle.getString("rest_base").toString()
+            map.item_title = bundle.getString("item_title").orEmpty()
+            map.item_id = bundle.getString("item_id").orEmpty()
+            map.slug = bundle.getString("slug").orEmpty()
+            map.item_type = bundle.getString("item_type").orEmpty()
+            map.web_view_url = bundle.getString("web_view_url").orEmpty()
+            map.post_type = bundle.getString("post_type").orEmpty()
+            map.rest_base = bundle.getString("rest_base").orEmpty()
 
             if (bundle.containsKey("item_title") or bundle.containsKey("item_id") or bundle.containsKey("slug") or bundle.containsKey("item_type") or bundle.containsKey("web_view_url") or bundle.containsKey("post_type") or bundle.containsKey("rest_base")) {
                 AppStore.notification = true

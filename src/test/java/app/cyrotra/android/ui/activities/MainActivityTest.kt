@@ -1,30 +1,139 @@
 package app.cyrotra.android.ui.activities
 
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import androidx.compose.ui.platform.k2_2
+import androidx.test.core.app.ApplicationProvider
 import app.cyrotra.android.R
+import bottomsheet.InfoBottomSheet
 import config.ApiUrls
+import dialogs.LoadingDialog
+import fragments.DefaultFragment
 import fragments.LaunchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import store.AppStore
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    @Test
-    fun plainLaunchAddsLaunchFragment() {
-        AppStore.notification = true
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun resetConfig() {
+        k2_2.c = "live"
+        k2_2.d = false
+        AppStore.notification = false
+        AppStore.notificationHandler = null
+    }
+
+    private fun launch(intent: Intent? = null): MainActivity {
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent.setClass(context, MainActivity::class.java))
+        val activity = controller.setup().get()
         ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun prefs() = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+
+    @Test
+    fun plainLaunchAppliesTheConfiguredEnvironmentAndAddsTheLaunchScreen() {
+        AppStore.notification = true
+        k2_2.c = "dev"
+        val activity = launch()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is LaunchFragment)
-        assertEquals("https://admin.platform.example/api/", ApiUrls.admin_api_domain)
-        assertEquals("live", k2_2.c)
+        assertEquals("https://dev.admin.platform.example/api/", ApiUrls.admin_api_domain)
         assertFalse(AppStore.notification)
+        assertTrue(activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0)
+    }
+
+    @Test
+    fun previewLaunchSavesCredentialsAndKeepsTheLaunchScreen() {
+        val activity = launch(Intent().putExtra("AmsClientID", "client-7").putExtra("AmsClientSecret", "s3cret")
+            .putExtra("AMSEnvironment", "stage"))
+        assertEquals("client-7", prefs().getString("client_id", null))
+        assertEquals("s3cret", prefs().getString("client_secret", null))
+        assertTrue(k2_2.d)
+        assertEquals("stage", k2_2.c)
+        assertEquals("https://stage.wordpress.api.platform.example", ApiUrls.wordpress_domain)
+        activity.showDefaultFragment()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is LaunchFragment)
+    }
+
+    @Test
+    fun previewLaunchWithAnEmptySecretSavesNothing() {
+        prefs().edit().clear().commit()
+        launch(Intent().putExtra("AmsClientID", "client-7").putExtra("AmsClientSecret", "").putExtra("AMSEnvironment", "test"))
+        assertNull(prefs().getString("client_id", null))
+        assertFalse(k2_2.d)
+        assertEquals("live", k2_2.c)
+    }
+
+    @Test
+    fun notificationLaunchFillsTheNotificationHandler() {
+        launch(Intent().putExtra("item_id", "42").putExtra("item_type", "product").putExtra("slug", "blue-mug"))
+        assertTrue(AppStore.notification)
+        assertEquals("42", AppStore.notificationHandler!!.item_id)
+        assertEquals("blue-mug", AppStore.notificationHandler!!.slug)
+        assertEquals("product", AppStore.notificationHandler!!.item_type)
+    }
+
+    @Test
+    fun rootedDeviceGetsTheBlockingSheetAndNoLaunchScreen() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.topjohnwu.magisk" })
+        val activity = launch()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<InfoBottomSheet>().single()
+        assertFalse(sheet.isCancelable)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) == null)
+        val view = sheet.requireView()
+        assertEquals(context.getString(R.string.rooted_device_popup_title), view.findViewById<TextView>(R.id.tv_title).text)
+        assertEquals(context.getString(R.string.rooted_device_found), view.findViewById<TextView>(R.id.tv_message).text)
+        val button = view.findViewById<Button>(R.id.btn_action)
+        assertEquals(context.getString(R.string.closeapp), button.text)
+        button.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun setEnvironmentSetsEachEnvironmentsDomainsAndLeavesOthersAlone() {
+        for (env in listOf("stage", "live", "test", "dev")) {
+            MainActivity.setEnvironment(env)
+            val host = if (env == "live") "" else "$env."
+            assertEquals("https://${host}wordpress.api.platform.example", ApiUrls.wordpress_domain)
+            assertEquals("https://${host}v2.wordpress.api.platform.example", ApiUrls.wordpress_v2_domain)
+            assertEquals("https://${host}wordpress.api.platform.example", ApiUrls.post_api_domain)
+            assertEquals("https://${host}v2.wordpress.api.platform.example/api", ApiUrls.post_api_v2_domain)
+            assertEquals("https://${host}admin.platform.example/api/", ApiUrls.admin_api_domain)
+            assertEquals("https://${host}app.platform.example/", k2_2.f)
+            assertEquals(if (env == "live") "YOUR_LIVE_HASH_KEY" else "YOUR_HASH_KEY", k2_2.g)
+        }
+        MainActivity.setEnvironment("production")
+        assertEquals("https://dev.admin.platform.example/api/", ApiUrls.admin_api_domain)
+        assertEquals("https://dev.app.platform.example/", k2_2.f)
+    }
+
+    @Test
+    fun showDefaultFragmentOpensTheHomeScreenAndShowPendingDialogClearsTheHolder() {
+        val activity = launch()
+        activity.showDefaultFragment()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is DefaultFragment)
+        activity.fragmentHolder = LoadingDialog()
+        activity.showPendingDialog()
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.fragmentHolder)
     }
 }
