@@ -1,8 +1,7 @@
 package core;
 
-import align.Alignments.HorizontalAlignment;
-
 import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import node.UiNodeOps.Setters.SlotContent;
@@ -12,7 +11,7 @@ import runtime.Composer;
 import support.Intrinsics;
 
 public final class LayoutModifiers {
-    public static Modifier alignHorizontally(HorizontalAlignment horizontalAlignment, Modifier modifier) {
+    public static Modifier alignHorizontally(Alignment.Horizontal horizontalAlignment, Modifier modifier) {
         return modifier.then(new HorizontalAlignElement(horizontalAlignment));
     }
 

@@ -5,6 +5,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import androidx.compose.foundation.layout.VerticalAlignElement;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -80,7 +81,7 @@ public final class ParcelAndJsonReader implements JsonAdapter, JsonSupport.Objec
     }
 
     public static Modifier alignVertically(Modifier modifier) {
-        return modifier.then(new VerticalAlignElement());
+        return modifier.then(new VerticalAlignElement(Alignment.Companion.getCenterVertically()));
     }
 
     /**

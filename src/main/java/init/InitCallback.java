@@ -1,8 +1,9 @@
 package init;
 
-import base.UnitValue;
-import collections.ListOps;
 import functions.UpdateAction;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class InitCallback implements Callback {
 
@@ -18,8 +19,8 @@ public final class InitCallback implements Callback {
         // The shared list is replaced under SharedState.lock, so other holders of the lock never
         // lose an added action.
         synchronized (SharedState.lock) {
-            SharedState.actions = ListOps.combine(SharedState.actions, action);
-            UnitValue unitValue = UnitValue.INSTANCE;
+            SharedState.actions = CollectionsKt.plus(SharedState.actions, action);
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 }

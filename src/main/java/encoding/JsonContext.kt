@@ -1,0 +1,6 @@
+package encoding
+
+/**
+ * The context JSON readers share.
+ */
+class JsonContext

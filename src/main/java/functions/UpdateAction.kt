@@ -1,0 +1,6 @@
+package functions
+
+/**
+ * An action registered for updates (see init.InitCallback).
+ */
+interface UpdateAction

@@ -1,0 +1,8 @@
+package mapping
+
+/**
+ * Maps one number to another.
+ */
+fun interface JsonAdapter {
+    fun transform(value: Double): Double
+}
