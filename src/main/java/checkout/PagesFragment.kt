@@ -4,13 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment
 import app.cyrotra.android.R
 import app.cyrotra.android.network.models.pageDetailResponse.PageDetailResponseItem
+import base.BaseRepository
+import kotlinx.coroutines.launch
+import repository.ApiRepository
 import result.PagesResult
+import util.Resource
 
 /**
  * The site's pages, loaded from the server and listed in their menu order.
@@ -36,5 +41,12 @@ class PagesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         pagesLiveData.observe(viewLifecycleOwner, PagesObserver(this))
+        val repository = ApiRepository(requireContext())
+        viewLifecycleOwner.lifecycleScope.launch {
+            pagesLiveData.value = when (val result = BaseRepository.safeApiCall { repository.pagesCall() }) {
+                is Resource.Success -> PagesResult.Success(result.value)
+                else -> PagesResult.Failure(showError = true)
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import app.cyrotra.android.network.models.cart.VerifyCartItems
 import app.cyrotra.android.network.models.cart.VerifyCartItemsResponse
 import app.cyrotra.android.network.models.defaultData.DefaultData
 import app.cyrotra.android.network.models.order.CreateOrderResponse
+import app.cyrotra.android.network.models.pageDetailResponse.PageDetailResponseItem
 import app.cyrotra.android.network.models.postDetailResponse.PostDetailResponse
 import app.cyrotra.android.network.models.productCategory.Children
 import app.cyrotra.android.network.models.productDetail.ProductDetail
@@ -135,6 +136,9 @@ interface ApiService {
         @QueryMap query: Map<String, String>,
         @Body verifyCartModel: VerifyCartItems
     ): VerifyCartItemsResponse
+
+    @GET("pages")
+    suspend fun pages(@QueryMap query: Map<String, String>): ArrayList<PageDetailResponseItem>
 
     companion object {
         /** The @Url paths: default data, dashboard, orders (createOrder) and registration. */

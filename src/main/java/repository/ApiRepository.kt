@@ -54,6 +54,8 @@ class ApiRepository(val api: ApiService): BaseRepository() {
     suspend fun verifyCartItemsCall(verifyCartModel: VerifyCartItems, token: String) =
         api.verifyCartItems(buildQuery(token), verifyCartModel)
 
+    suspend fun pagesCall() = api.pages(buildQuery())
+
     companion object {
         // One database per application, as Room wants.
         private val databases = WeakHashMap<Context, AppDatabase>()

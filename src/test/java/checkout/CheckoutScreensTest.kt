@@ -11,12 +11,14 @@ import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.cyrotra.android.R
 import app.cyrotra.android.network.models.checkoutFields.CustomCheckoutField
 import app.cyrotra.android.network.models.userProfile.Billing
 import app.cyrotra.android.network.models.userProfile.Shipping
 import app.cyrotra.android.ui.activities.MainActivity
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -28,10 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import shopserver.ShopServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreensTest {
     @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val shop = ShopServerRule()
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val checkout = ViewModelProvider(activity)[CheckoutViewModel::class.java]
@@ -50,6 +54,16 @@ class CheckoutScreensTest {
     }
 
     private fun <T : View> view(id: Int): T = shown().requireView().findViewById(id)
+
+    // The calls run on their own threads: wait for their answers to reach the main thread.
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("no answer")
+    }
 
     @Test
     fun continueFocusesFirstEmptyFieldThenOpensOptions() {
@@ -118,5 +132,36 @@ class CheckoutScreensTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, dismissed)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun pagesListShowsTheServersPagesInMenuOrder() {
+        val pages = show(PagesFragment()) as PagesFragment
+        waitFor { pages.binding().progressBar.visibility == View.GONE }
+        val list = view<RecyclerView>(R.id.rv_pages)
+        assertEquals(listOf("41", "40"), pages.pages.map { "${it.id}" })
+        assertEquals("Privacy policy", (list.getChildAt(0) as TextView).text.toString())
+        shop.server.shutdown()
+        val failed = show(PagesFragment()) as PagesFragment
+        waitFor { failed.binding().progressBar.visibility == View.GONE }
+        assertEquals("The pages could not be loaded", (view<RecyclerView>(R.id.rv_pages).getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun optionsPlaceTheOrderWithTheCheckoutsAddresses() {
+        checkout.billing = billing
+        checkout.shipping = shipping
+        checkout.sameAddress.set(true)
+        show(CheckoutOptionsFragment())
+        val text = shown().requireView() as TextView
+        waitFor { text.text.isNotEmpty() }
+        assertEquals("Order #501 placed", text.text.toString())
+        val order = JsonParser.parseString(shop.server.takeRequest().body.readUtf8()).asJsonObject
+        assertEquals("Main St 1", order["shipping"].asJsonObject["address_1"].asString)
+        System.setProperty("shop.server", shop.server.url("/elsewhere").toString())
+        show(CheckoutOptionsFragment())
+        val failed = shown().requireView() as TextView
+        waitFor { failed.text.startsWith("The shop could not place the order: ") }
+        assertTrue(failed.text.endsWith("No route was found matching the URL and request method."))
     }
 }
