@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import shopserver.ShopServer
 import java.io.File
 
 /**
@@ -28,6 +29,8 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = ShopServer.start()
+        System.setProperty("shop.server", ShopServer.address(server))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(Integer.getInteger("settle.steps", 40)) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
         val root = activity.window.decorView
