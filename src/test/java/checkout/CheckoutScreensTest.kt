@@ -37,8 +37,9 @@ class CheckoutScreensTest {
     @get:Rule val compose = createEmptyComposeRule()
     @get:Rule val shop = ShopServerRule()
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val checkout = ViewModelProvider(activity)[CheckoutViewModel::class.java]
+    // Started once the rules run, so that the app talks to the stand-in shop server.
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val checkout by lazy { ViewModelProvider(activity)[CheckoutViewModel::class.java] }
     private val billing = Billing("Ann", "Lee", "ann@example.org", "555", "DE", "Main St 1", "Berlin", "BE", "10115")
     private val shipping = Shipping("Ann", "Lee", "DE", "Side St 2", "Berlin", "BE", "10117")
 
