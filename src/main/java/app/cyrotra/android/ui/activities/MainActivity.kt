@@ -430,7 +430,7 @@ class MainActivity : BaseActivity() {
 
             bottomSheet.onAction = { }
 
-        } else {
+        } else if (savedInstanceState == null) {
             val fragmentManager: FragmentManager = supportFragmentManager
             val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
             fragmentTransaction.add(R.id.container, LaunchFragment(), null)

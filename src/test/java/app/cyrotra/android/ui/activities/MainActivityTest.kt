@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.platform.k2_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.cyrotra.android.R
 import bottomsheet.InfoBottomSheet
@@ -19,16 +21,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import shopserver.ShopServerRule
 import store.AppStore
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    @get:Rule
+    val shop = ShopServerRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
@@ -43,10 +50,15 @@ class MainActivityTest {
     private fun launch(intent: Intent? = null): MainActivity {
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent.setClass(context, MainActivity::class.java))
-        val activity = controller.setup().get()
-        ShadowLooper.idleMainLooper()
-        return activity
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                attached += f.javaClass.simpleName + "@" + f.id
+            }
+        }, false)
+        return controller.setup().get()
     }
+
+    private val attached = ArrayList<String>()
 
     private fun prefs() = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
 
@@ -55,8 +67,10 @@ class MainActivityTest {
         AppStore.notification = true
         k2_2.c = "dev"
         val activity = launch()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is LaunchFragment)
-        assertEquals("https://dev.admin.platform.example/api/", ApiUrls.admin_api_domain)
+        assertEquals("LaunchFragment@${R.id.container}", attached.first())
+        assertEquals("https://dev.app.platform.example/", k2_2.f)
+        assertEquals("http://127.0.0.1:${shop.server.port}/api/", ApiUrls.admin_api_domain)
+        assertEquals("http://127.0.0.1:${shop.server.port}/api/", ApiUrls.admin_api_domain)
         assertFalse(AppStore.notification)
         assertTrue(activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0)
     }
@@ -69,7 +83,7 @@ class MainActivityTest {
         assertEquals("s3cret", prefs().getString("client_secret", null))
         assertTrue(k2_2.d)
         assertEquals("stage", k2_2.c)
-        assertEquals("https://stage.wordpress.api.platform.example", ApiUrls.wordpress_domain)
+        assertEquals("https://stage.app.platform.example/", k2_2.f)
         activity.showDefaultFragment()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is LaunchFragment)
     }
@@ -110,6 +124,7 @@ class MainActivityTest {
 
     @Test
     fun setEnvironmentSetsEachEnvironmentsDomainsAndLeavesOthersAlone() {
+        System.clearProperty("shop.server")
         for (env in listOf("stage", "live", "test", "dev")) {
             MainActivity.setEnvironment(env)
             val host = if (env == "live") "" else "$env."
@@ -135,5 +150,14 @@ class MainActivityTest {
         activity.showPendingDialog()
         ShadowLooper.idleMainLooper()
         assertNull(activity.fragmentHolder)
+    }
+
+    @Test
+    fun aRecreatedActivityKeepsOneScreenInTheContainer() {
+        shop.server.shutdown() // the launch screen stays
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.id == R.id.container })
     }
 }
