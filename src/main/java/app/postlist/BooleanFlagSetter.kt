@@ -1,7 +1,9 @@
 package app.postlist
 
+import androidx.compose.runtime.MutableState
+
 class BooleanFlagSetter(
-    private val flagState: s0.h1_2<Boolean>,
+    private val flagState: MutableState<Boolean>,
     private val state: PostItem
 ) : (Any?) -> Unit {
     /**
@@ -10,7 +12,7 @@ class BooleanFlagSetter(
      */
     override fun invoke(value: Any?) {
         val flag = value as Boolean
-        flagState.setValue(flag)
+        flagState.value = flag
         state.expanded = flag
     }
 }

@@ -1,10 +1,12 @@
 package app.postlist
 
+import androidx.compose.runtime.Composer
+
 /**
  * Holds one shared Empty instance, so EmptyContent is built once.
  */
 object ComposableEmptyHolder {
-    val EmptyContent = a1.a_2(
+    val EmptyContent = composableContent(
         -1012770308,
         Empty.instance,
         false
@@ -19,15 +21,15 @@ object ComposableEmptyHolder {
             p1: Any?,
             p2: Any?
         ) {
-            val composer = p1 as s0.j_2
+            val composer = p1 as Composer
             val flags = p2 as Int
 
             // Draws nothing either way; composer.y() is called only when both checks pass.
-            if (flags and 0xB != 0x2 || !composer.t()) {
+            if (flags and 0xB != 0x2 || !composer.skipping) {
                 return
             }
 
-            composer.y()
+            composer.skipToGroupEnd()
         }
     }
 }

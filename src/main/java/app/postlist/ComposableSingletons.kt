@@ -2,16 +2,26 @@ package app.postlist
 
 import drawables.AppColors
 
-import j0.t2_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
-import s0.j3_2
-import s0.o2_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Shared content singletons; each wraps one stateless lambda instance, so it is created only once.
  */
 object ComposableSingletons {
-    val EmptyContentA = a1.a_2(
+    val EmptyContentA = composableContent(
         -1104163751,
         PlaceholderLambda.instance,
         false
@@ -21,13 +31,13 @@ object ComposableSingletons {
      * NetworkStateCheck sets EmptyContentB to clear the view before it installs product image
      * content.
      */
-    val EmptyContentB = a1.a_2(
+    val EmptyContentB = composableContent(
         2086013750,
         EmptyLambda.instance,
         false
     )
 
-    val IconContent = a1.a_2(
+    val IconContent = composableContent(
         1474961270,
         IconLambda.instance,
         false
@@ -39,11 +49,11 @@ object ComposableSingletons {
      */
     class PlaceholderLambda : (Any?, Any?) -> Unit {
         override fun invoke(p1: Any?, p2: Any?) {
-            val composer = p1 as s0.j_2
+            val composer = p1 as Composer
             val flags = p2 as Int
 
-            if (flags and 0xB != 0x2 || !composer.t()) return
-            composer.y()
+            if (flags and 0xB != 0x2 || !composer.skipping) return
+            composer.skipToGroupEnd()
         }
 
         companion object {
@@ -53,11 +63,11 @@ object ComposableSingletons {
 
     class EmptyLambda : (Any?, Any?) -> Unit {
         override fun invoke(p1: Any?, p2: Any?) {
-            val composer = p1 as s0.j_2
+            val composer = p1 as Composer
             val flags = p2 as Int
 
-            if (flags and 0xB != 0x2 || !composer.t()) return
-            composer.y()
+            if (flags and 0xB != 0x2 || !composer.skipping) return
+            composer.skipToGroupEnd()
         }
 
         companion object {
@@ -70,80 +80,81 @@ object ComposableSingletons {
      * no click handlers.
      */
     class IconLambda : (Any?, Any?) -> Unit {
+        @OptIn(InternalComposeApi::class)
         override fun invoke(p1: Any?, p2: Any?) {
-            val composer = p1 as s0.j_2
+            val composer = p1 as Composer
             val flags = p2 as Int
 
-            if (flags and 0xB != 0x2 || !composer.t()) {
-                val modifier = androidx.compose.ui.e_2.a_2.b
-                val fillModifier = androidx.compose.foundation.layout.g_2.c
+            if (flags and 0xB != 0x2 || !composer.skipping) {
+                val modifier = Modifier
+                val fillModifier = Modifier.fillMaxSize()
 
-                composer.e(733328855)
+                composer.startReplaceableGroup(733328855)
 
-                val boxAlignment = e1.a_2.a_3.a
-                val boxMeasure = c0.i_2.c(
+                val boxAlignment = Alignment.TopStart
+                val boxMeasure = ComposeJvm.rememberBoxMeasurePolicy(
                     boxAlignment,
                     false,
                     composer
                 )
 
-                composer.e(-1323940314)
+                composer.startReplaceableGroup(-1323940314)
 
-                val density = composer.F()
-                val fontScale = composer.B()
+                val density = composer.compoundKeyHash
+                val fontScale = composer.currentCompositionLocalMap
 
-                val factory = z1.e_2.a_2.b_4
+                val factory = ComposeJvm.uiNodeConstructor()
 
-                val columnModifier = x1.t.a(fillModifier)
+                val columnModifier = ComposeJvm.modifierMaterializerOf(fillModifier)
 
-                if (composer.w() !is s0.d_2) {
-                    be.c_2.u()
+                if (composer.applier !is Applier<*>) {
+                    ComposeJvm.invalidApplier()
                     throw NullPointerException()
                 } else {
-                    composer.s()
+                    composer.startReusableNode()
                     val composerState = composer
 
                     // composer.m() chooses between D with factory and C; the same m() check also
                     // gates the density update below.
-                    if (composerState.m()) {
-                        composerState.D(factory)
+                    if (composerState.inserting) {
+                        composerState.createNode(factory)
                     } else {
-                        composerState.C()
+                        composerState.useNode()
                     }
 
-                    j3_2.a(composerState, boxMeasure, z1.e_2.a_2.f_4)
-                    j3_2.a(composerState, fontScale, z1.e_2.a_2.e_4)
+                    Updater<Any?>(composerState).set(boxMeasure, ComposeJvm.setMeasurePolicy())
+                    Updater<Any?>(composerState).set(fontScale, ComposeJvm.setResolvedCompositionLocals())
 
-                    val layoutNodeFactory = z1.e_2.a_2.i
+                    val layoutNodeFactory = ComposeJvm.setCompositeKeyHash()
 
                     // The density update runs on the m() path, or when f() differs from density,
                     // so an unchanged value is not written again.
-                    if (composerState.m() || composerState.f() != density) {
-                        t2_2.c(density, composerState, density, layoutNodeFactory)
+                    if (composerState.inserting || composerState.rememberedValue() != density) {
+                        Updater<Any?>(composerState).set(density, layoutNodeFactory)
                     }
 
                     com.google.android.gms.internal.mlkit_translate.b_2.i(
-                        0, columnModifier, o2_2<Any?>(composerState), composerState, 2058660585)
+                        0, columnModifier, SkippableUpdater<Any?>(composerState), composerState, 2058660585)
 
-                    val columnAlignment = androidx.compose.foundation.layout.c_2.a
-                    val centerAlignment = e1.a_2.a_3.e
-                    val columnContainerModifier = columnAlignment.b(modifier, centerAlignment)
+                    val columnAlignment = ComposeJvm.boxScope()
+                    val centerAlignment = Alignment.Center
+                    val columnContainerModifier = with(columnAlignment) { modifier.align(centerAlignment) }
 
-                    val tintColor = d2.d_2.a(AppColors.placeholderIcon(), composerState)
+                    val tintColor = ComposeJvm.painterResource(AppColors.placeholderIcon(), composerState)
                     val emptyIcon = ""
                     // Uses the same 218.0f and 119.8f sizing as ProductListComposable, so the
                     // placeholder and active icons occupy identical space.
-                    val sizeModifier = androidx.compose.foundation.layout.g_2.g(
-                        androidx.compose.foundation.layout.g_2.q(columnContainerModifier, 218.0f), 119.8f)
+                    val sizeModifier = columnContainerModifier.width(218.0f.dp)
+                        .height(119.8f.dp)
 
-                    z.p0_2.a(
+                    ComposeJvm.Image(
                         tintColor,
                         emptyIcon, sizeModifier, null, null, 0.0f, null, composerState, 56, 120)
 
-                    c3.f_2.c(composerState)
+                    composerState.endReplaceableGroup(); composerState.endNode(); composerState.endReplaceableGroup(); composerState.endReplaceableGroup()
                 }
             } else {
-                composer.y()
+                composer.skipToGroupEnd()
             }
         }
 
@@ -152,3 +163,11 @@ object ComposableSingletons {
         }
     }
 }
+
+/**
+ * Compose's composableLambdaInstance, with its arguments in the order key, block, tracked, as the
+ * content a ComposeView takes.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun composableContent(key: Int, block: Any, tracked: Boolean) =
+    composableLambdaInstance(key, tracked, block) as @Composable () -> Unit

@@ -1,7 +1,9 @@
 package app.postlist
 
+import androidx.compose.runtime.MutableState
+
 class FlagSetter(
-    private val flagState: s0.h1_2<Boolean>,
+    private val flagState: MutableState<Boolean>,
     private val state: PostItem
 ) : (Any?) -> Unit {
     /**
@@ -9,7 +11,7 @@ class FlagSetter(
      */
     override fun invoke(value: Any?) {
         val flag = value as Boolean
-        flagState.setValue(flag)
+        flagState.value = flag
         state.expanded = flag
     }
 }

@@ -1,10 +1,12 @@
 package app.postlist
 
+import androidx.compose.runtime.MutableState
+
 import com.appmysite.baselibrary.custompost.AMSPostListComposeView
 
 class GridToggleAction(
     private val postListView: AMSPostListComposeView,
-    private val gridState: s0.h1_2<Boolean>
+    private val gridState: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -14,7 +16,7 @@ class GridToggleAction(
         // both flip before updateLayout runs.
         if (!view.isLoading && !view.isRefreshing) {
             view.setGrid(!view.isGrid)
-            gridState.setValue(!gridState.getValue())
+            gridState.value = !gridState.value
             view.updateLayout()
         }
     }

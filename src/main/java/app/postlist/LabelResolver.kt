@@ -1,5 +1,7 @@
 package app.postlist
 
+import androidx.compose.runtime.mutableStateOf
+
 class LabelResolver(
     private val helper: PostResolver,
     private val state: PostItem
@@ -8,7 +10,7 @@ class LabelResolver(
      * A null title falls back to resolveLabel applied to productId's string form.
      */
     override fun invoke(): Any? {
-        return androidx.activity.s_2.A(
+        return mutableStateOf(
             state.title ?: PostResolver.resolveLabel(helper, state.productId.toString()))
     }
 }

@@ -1,5 +1,8 @@
 package app.postlist
 
+import androidx.compose.runtime.MutableState
+import androidx.paging.compose.LazyPagingItems
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -8,9 +11,9 @@ import com.appmysite.baselibrary.custompost.AMSProductListComposeView
 
 class NetworkStateCheck(
     private val productListView: AMSProductListComposeView,
-    private val stateHolder: o4.a_2<PostItem>,
-    private val loadingState: s0.h1_2<Boolean>,
-    private val onlineState: s0.h1_2<Boolean>
+    private val stateHolder: LazyPagingItems<PostItem>,
+    private val loadingState: MutableState<Boolean>,
+    private val onlineState: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Does nothing unless retryEnabled; when enabled, listener.reload runs whether or not the
@@ -20,7 +23,7 @@ class NetworkStateCheck(
         val view = productListView
 
         if (view.retryEnabled) {
-            onlineState.setValue(true)
+            onlineState.value = true
 
             // viewContext!! throws if the view has no context.
             val connectivityManager = view.viewContext!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -40,13 +43,13 @@ class NetworkStateCheck(
                     )
 
             if (isOnline && view.listener != null) {
-                stateHolder.f()
+                stateHolder.refresh()
                 // Content is cleared first, then replaced with product image content built from
                 // the current loading value.
                 view.composeView?.setContent(ComposableSingletons.EmptyContentB)
-                val loading = loadingState.getValue()
+                val loading = loadingState.value
                 view.composeView?.setContent(
-                    a1.a_2(
+                    composableContent(
                         108680757, ProductImageContent(
                             view, loading), true))
             }

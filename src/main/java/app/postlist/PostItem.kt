@@ -55,6 +55,14 @@ class PostItem : Serializable {
     var variants: ArrayList<ProductVariant>? = null
     var itemKey: String? = null
     var optionIds: List<Int>? = null
+    var cropImage: Boolean = false
+
+    /** The cart quantity the card shows; it is kept in [position], which the card reads it from. */
+    var quantity: Int
+        get() = position
+        set(value) {
+            position = value
+        }
 
     /**
      * Sets only the flag. For discountInfo to show anything, primaryLabel, secondaryLabel and

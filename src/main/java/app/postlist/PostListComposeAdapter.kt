@@ -3,11 +3,19 @@ package app.postlist
 import android.content.Context
 import android.text.Html
 import android.text.Spanned
+import android.view.ViewGroup
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.recyclerview.widget.DiffUtil
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.cyrotra.android.R
 import logging.AppLogger
-import n4.e2_2
+import androidx.paging.PagingDataAdapter
 import theme.AppColors
 import theme.ThemeConfig
 
@@ -18,9 +26,9 @@ class PostListComposeAdapter(
     context: Context,
     val listener: PostListCallbacks,
     val onItemAction: (PostItem, Boolean, Int) -> Unit,
-) : e2_2<
+) : PagingDataAdapter<
     PostItem,
-    RecyclerView.b0_2>(DiffCallback) {
+    RecyclerView.ViewHolder>(DiffCallback) {
 
 
     /**
@@ -46,20 +54,19 @@ class PostListComposeAdapter(
      * Built once per adapter and shared by every row. All styles use the same font family.
      */
     internal val typography = run {
-        val fontFamily = ai.y0_2.c(
-            l2.r.a(R.font.axiforma_regular, l2.b0_2.t),
-            l2.r.a(R.font.axiforma_regular, l2.b0_2.s),
-            l2.r.a(R.font.axiforma_regular, l2.b0_2.u),
-            l2.r.a(R.font.axiforma_bold, l2.b0_2.v),
+        val fontFamily = FontFamily(
+            Font(R.font.axiforma_regular, FontWeight.Medium),
+            Font(R.font.axiforma_regular, FontWeight.Normal),
+            Font(R.font.axiforma_regular, FontWeight.SemiBold),
+            Font(R.font.axiforma_bold, FontWeight.Bold),
         )
-        m0.n6_2(
-            g2.z_2(0L, d4.d_2.z(10), l2.b0_2.w, fontFamily, 0, 0, 16777177),
-            g2.z_2(0L, d4.d_2.z(10), l2.b0_2.u, fontFamily, 0, 0, 16777177),
-            g2.z_2(0L, d4.d_2.z(12), l2.b0_2.t, fontFamily, 0, 0, 16777177),
-            g2.z_2(0L, d4.d_2.z(9), l2.b0_2.t, fontFamily, 0, 0, 16777177),
-            g2.z_2(0L, d4.d_2.z(10), l2.b0_2.v, fontFamily, 0, 0, 16777177),
-            g2.z_2(0L, d4.d_2.z(12), l2.b0_2.w, fontFamily, 0, 0, 16777177),
-            16257
+        Typography(
+            h1 = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.ExtraBold, fontFamily = fontFamily),
+            h2 = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily),
+            h3 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = fontFamily),
+            h4 = TextStyle(fontSize = 9.sp, fontWeight = FontWeight.Medium, fontFamily = fontFamily),
+            h5 = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily),
+            h6 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.ExtraBold, fontFamily = fontFamily),
         )
     }
 
@@ -171,32 +178,32 @@ class PostListComposeAdapter(
         )
     }
 
-    class ViewHolder(val composeView: ComposeView) : RecyclerView.b0_2(composeView)
+    class ViewHolder(val composeView: ComposeView) : RecyclerView.ViewHolder(composeView)
 
-    object DiffCallback : androidx.recyclerview.widget.n_2.e_2<
+    object DiffCallback : DiffUtil.ItemCallback<
         PostItem>() {
         /**
          * Compares with ==, and PostItem does not override equals, so contents count as the same
          * only for the same instance.
          */
-        override fun a(oldItem: PostItem, newItem: PostItem): Boolean =
+        override fun areContentsTheSame(oldItem: PostItem, newItem: PostItem): Boolean =
             oldItem == newItem
 
         /**
          * Rows are matched by itemKey, so two items with null keys count as the same row.
          */
-        override fun b(oldItem: PostItem, newItem: PostItem): Boolean =
+        override fun areItemsTheSame(oldItem: PostItem, newItem: PostItem): Boolean =
             oldItem.itemKey == newItem.itemKey
     }
 
-    override fun e(parent: RecyclerView): RecyclerView.b0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each row gets a fresh ComposeView; its content is set on bind, not here.
         val composeView = ComposeView(parent.context)
         return ViewHolder(composeView)
     }
 
-    override fun d(holder: RecyclerView.b0_2, position: Int) {
-        val item = h(position) as PostItem
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position) as PostItem
 
         (holder as ViewHolder).composeView.setContent {
             ProductItem(

@@ -1,10 +1,12 @@
 package app.postlist
 
+import androidx.compose.runtime.MutableState
+
 import com.appmysite.baselibrary.custompost.AMSPostListComposeView
 
 class PostListLoadAction(
     private val postListView: AMSPostListComposeView,
-    private val loadingState: s0.h1_2<Boolean>
+    private val loadingState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         val view = postListView
@@ -12,7 +14,7 @@ class PostListLoadAction(
         val stability = AMSPostListComposeView.stability
         // loadingState becomes true even when load is skipped because the view is already loading
         // or has no listener.
-        loadingState.setValue(true)
+        loadingState.value = true
 
         if (!view.isLoading) {
             val controller = view.listener ?: return

@@ -1,5 +1,7 @@
 package app.postlist
 
+import androidx.compose.runtime.mutableStateOf
+
 class PostTitleResolveLambda(
     private val resolver: PostResolver,
     private val item: PostItem
@@ -9,5 +11,5 @@ class PostTitleResolveLambda(
      * text, so a null id is sent as "null".
      */
     override fun invoke(): Any? =
-        androidx.activity.s_2.A(item.title ?: resolver.resolveTitle("${item.productId}"))
+        mutableStateOf(item.title ?: resolver.resolveTitle("${item.productId}"))
 }

@@ -11,6 +11,7 @@ interface ProductActions {
     fun setLoading(loading: Boolean)
     fun queryItemFlag(id: String, callback: (Boolean) -> Unit)
     fun onBack()
+    fun onRetry()
     fun queryItemState(id: String, callback: (Boolean) -> Unit)
     fun queryItemAvailability(id: String, callback: (Boolean) -> Unit)
     fun addToCart(item: PostItem, modifyPosition: Int)

@@ -110,7 +110,7 @@ class ProductItemView(
                             .wrapContentHeight()
                             .background(styles.imageBackgroundColor, RoundedCornerShape(imageV.dp))
                     ) {
-                        val images = product.images
+                        val images = product.imageUrls
                         if (images != null && images.size > 0) {
                             // Crop fills the ratio box and may cut edges. Fit shows the whole
                             // image, possibly leaving bands of imageBackgroundColor.

@@ -4,10 +4,18 @@ import com.appmysite.baselibrary.custompost.AMSProductListComposeView
 
 import drawables.AppColors
 
-import j0.t2_2
-
-import s0.j3_2
-import s0.o2_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 class ProductListComposable(
     private val productListView: AMSProductListComposeView,
@@ -17,81 +25,82 @@ class ProductListComposable(
      * Draws a box holding one icon; tapping the box or the icon clears productItems and reloads,
      * but only when a listener exists.
      */
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as s0.j_2
+        val composer = p1 as Composer
         val flags = p2 as Int
 
         // Skip when the composer reports nothing changed.
-        if (flags and 0xB != 0x2 || !composer.t()) {
-            val contentBuilder = androidx.compose.ui.e_2.a_2.b
-            val layoutModifier = androidx.compose.foundation.layout.g_2.c
+        if (flags and 0xB != 0x2 || !composer.skipping) {
+            val contentBuilder = Modifier
+            val layoutModifier = Modifier.fillMaxSize()
 
-            val containerModifier = androidx.compose.foundation.e_2.c(
-                layoutModifier, ProductListRefreshAction(productListView))
+            val containerModifier = layoutModifier.clickable(
+                onClick = ProductListRefreshAction(productListView))
 
-            composer.e(733328855)
+            composer.startReplaceableGroup(733328855)
 
-            val boxAlignment = c0.i_2.c(
-                e1.a_2.a_3.a,
+            val boxAlignment = ComposeJvm.rememberBoxMeasurePolicy(
+                Alignment.TopStart,
                 false,
                 composer
             )
 
-            composer.e(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
 
-            val density = composer.F()
-            val fontScale = composer.B()
+            val density = composer.compoundKeyHash
+            val fontScale = composer.currentCompositionLocalMap
 
-            val measurePolicy = z1.e_2.a_2.b_4
-            val containerOffsetModifier = x1.t.a(containerModifier)
+            val measurePolicy = ComposeJvm.uiNodeConstructor()
+            val containerOffsetModifier = ComposeJvm.modifierMaterializerOf(containerModifier)
 
             val safeComposer = composer
-            if (safeComposer.w() !is s0.d_2) {
-                be.c_2.u()
+            if (safeComposer.applier !is Applier<*>) {
+                ComposeJvm.invalidApplier()
                 throw NullPointerException()
             } else {
-                safeComposer.s()
+                safeComposer.startReusableNode()
                 // composer.m() chooses between D with measurePolicy and C; the same m() check also
                 // gates the density update below.
-                if (safeComposer.m()) safeComposer.D(measurePolicy) else safeComposer.C()
+                if (safeComposer.inserting) safeComposer.createNode(measurePolicy) else safeComposer.useNode()
 
-                val densityLayoutId = z1.e_2.a_2.f_4
-                j3_2.a(safeComposer, boxAlignment, densityLayoutId)
+                val densityLayoutId = ComposeJvm.setMeasurePolicy()
+                Updater<Any?>(safeComposer).set(boxAlignment, densityLayoutId)
 
-                val fontScaleLayoutId = z1.e_2.a_2.e_4
-                j3_2.a(safeComposer, fontScale, fontScaleLayoutId)
+                val fontScaleLayoutId = ComposeJvm.setResolvedCompositionLocals()
+                Updater<Any?>(safeComposer).set(fontScale, fontScaleLayoutId)
 
-                val layoutNodeConstructor = z1.e_2.a_2.i
+                val layoutNodeConstructor = ComposeJvm.setCompositeKeyHash()
 
                 // t2_2.c runs on the m() path, or when f() differs from density, so it is skipped
                 // when the stored value already matches.
-                if (safeComposer.m() || safeComposer.f() != density) {
-                    t2_2.c(density, safeComposer, density, layoutNodeConstructor)
+                if (safeComposer.inserting || safeComposer.rememberedValue() != density) {
+                    Updater<Any?>(safeComposer).set(density, layoutNodeConstructor)
                 }
 
                 com.google.android.gms.internal.mlkit_translate.b_2.i(
-                    0, containerOffsetModifier, o2_2<Any?>(safeComposer), safeComposer, 2058660585)
+                    0, containerOffsetModifier, SkippableUpdater<Any?>(safeComposer), safeComposer, 2058660585)
 
-                val boxScope = androidx.compose.foundation.layout.c_2.a
+                val boxScope = ComposeJvm.boxScope()
 
                 // showIcon only selects the tint: active when true, inactive when false.
                 val tintColor = if (showIcon) AppColors.activeIcon() else AppColors.inactiveIcon()
-                val tintColorState = d2.d_2.a(tintColor, safeComposer)
+                val tintColorState = ComposeJvm.painterResource(tintColor, safeComposer)
 
                 val emptyIcon = ""
 
                 // The icon is aligned with e1.a_2.a_3.e inside the box, then sized with q(218.0f)
                 // followed by g(119.8f).
-                val fillModifier = androidx.compose.foundation.layout.g_2.g(
-                    androidx.compose.foundation.layout.g_2.q(
-                        boxScope.b(contentBuilder, e1.a_2.a_3.e), 218.0f), 119.8f)
+                val fillModifier = with(boxScope) { contentBuilder.align(Alignment.Center) }
+                    .width(218.0f.dp)
+                    .height(119.8f.dp)
 
                 // The icon carries its own click handler, which repeats the container's reload
                 // action.
-                val pullRefreshModifier = androidx.compose.foundation.e_2.c(
-                    fillModifier, ProductListPullRefresh(productListView))
+                val pullRefreshModifier = fillModifier.clickable(
+                    onClick = ProductListPullRefresh(productListView))
 
-                z.p0_2.a(
+                ComposeJvm.Image(
                     tintColorState,
                     emptyIcon,
                     pullRefreshModifier,
@@ -104,10 +113,10 @@ class ProductListComposable(
                     120
                 )
 
-                c3.f_2.c(safeComposer)
+                safeComposer.endReplaceableGroup(); safeComposer.endNode(); safeComposer.endReplaceableGroup(); safeComposer.endReplaceableGroup()
             }
         } else {
-            composer.y()
+            composer.skipToGroupEnd()
         }
     }
 }

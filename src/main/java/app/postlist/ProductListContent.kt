@@ -1,5 +1,7 @@
 package app.postlist
 
+import androidx.compose.runtime.Composer
+
 import com.appmysite.baselibrary.custompost.AMSProductListComposeView
 
 class ProductListContent(
@@ -13,7 +15,7 @@ class ProductListContent(
      * unchanged.
      */
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as s0.j_2
+        val composer = p1 as Composer
         p2 as Int
 
         productListView.placeholderContent(

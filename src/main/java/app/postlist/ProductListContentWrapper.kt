@@ -1,10 +1,13 @@
 package app.postlist
 
+import androidx.compose.runtime.Composer
+import androidx.paging.compose.LazyPagingItems
+
 import com.appmysite.baselibrary.custompost.AMSProductListComposeView
 
 class ProductListContentWrapper(
     private val productListView: AMSProductListComposeView,
-    private val stateHolder: o4.a_2<PostItem>,
+    private val stateHolder: LazyPagingItems<PostItem>,
     private val showTitle: Boolean,
     private val showPrice: Boolean,
     private val showBadge: Boolean,
@@ -16,7 +19,7 @@ class ProductListContentWrapper(
      * arguments pass through unchanged.
      */
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as s0.j_2
+        val composer = p1 as Composer
         p2 as Int
 
         AMSProductListComposeView.productListContent(

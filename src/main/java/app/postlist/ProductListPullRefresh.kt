@@ -10,7 +10,7 @@ class ProductListPullRefresh(
 
         // Same steps as ProductListRefreshAction: both skip entirely when no listener is set.
         if (view.listener != null) {
-            view.productItems?.f()
+            view.productItems?.refresh()
             view.listener?.reload()
         }
     }

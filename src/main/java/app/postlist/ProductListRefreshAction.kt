@@ -11,7 +11,7 @@ class ProductListRefreshAction(
 
         // Without a listener, productItems is left alone and no reload happens.
         if (view.listener != null) {
-            view.productItems?.f()
+            view.productItems?.refresh()
             view.listener?.reload()
         }
     }

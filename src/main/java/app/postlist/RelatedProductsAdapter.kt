@@ -68,40 +68,40 @@ class RelatedProductsAdapter(
     val typography: Typography = run {
         // One font family shared by all text styles
         val fontFamily = FontFamily(
-            Font(R.font.axiforma_regular, FontWeight.t),
-            Font(R.font.axiforma_regular, FontWeight.s),
-            Font(R.font.axiforma_regular, FontWeight.u),
-            Font(R.font.axiforma_bold, FontWeight.v)
+            Font(R.font.axiforma_regular, FontWeight.Medium),
+            Font(R.font.axiforma_regular, FontWeight.Normal),
+            Font(R.font.axiforma_regular, FontWeight.SemiBold),
+            Font(R.font.axiforma_bold, FontWeight.Bold)
         )
         Typography(
             h1 = TextStyle(
                 fontSize = 10.sp,
-                fontWeight = FontWeight.w,
+                fontWeight = FontWeight.ExtraBold,
                 fontFamily = fontFamily
             ),
             h2 = TextStyle(
                 fontSize = 10.sp,
-                fontWeight = FontWeight.u,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = fontFamily
             ),
             h3 = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.t,
+                fontWeight = FontWeight.Medium,
                 fontFamily = fontFamily
             ),
             h4 = TextStyle(
                 fontSize = 9.sp,
-                fontWeight = FontWeight.t,
+                fontWeight = FontWeight.Medium,
                 fontFamily = fontFamily
             ),
             h5 = TextStyle(
                 fontSize = 10.sp,
-                fontWeight = FontWeight.v,
+                fontWeight = FontWeight.Bold,
                 fontFamily = fontFamily
             ),
             h6 = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.w,
+                fontWeight = FontWeight.ExtraBold,
                 fontFamily = fontFamily
             )
         )
@@ -247,7 +247,7 @@ class RelatedProductsAdapter(
             // Gives a bare "%" when discountType is 0, or when discountValue is empty or zero;
             // otherwise value plus "%", e.g. "20" gives "20%". Otherwise discountValue must be an
             // integer string, or parseInt throws.
-            val type = if (item.discountType == 0 || item.discountValue.isEmpty() || Integer.parseInt(item.discountValue) == 0) "%" else (item.discountValue + '%')
+            val type = if (item.discountType == 0 || item.discountPercent.isEmpty() || Integer.parseInt(item.discountPercent) == 0) "%" else (item.discountPercent + '%')
             return Triple(item.primaryLabel, item.secondaryLabel, type)
         }
 
@@ -259,7 +259,7 @@ class RelatedProductsAdapter(
             // An unparsable originalPrice counts as 0, which hides the struck-through price.
             val displayMRP = item.originalPrice.toFloatOrNull() ?: 0f
             val displayDiscount = item.discountPrice.toFloatOrNull() ?: 0f
-            val showMRP = item.discounted
+            val showMRP = item.onSale
 
             var displayMRPText = item.price
             var displayDiscountHtml = item.priceText

@@ -1,5 +1,7 @@
 package app.postlist
 
+import androidx.compose.runtime.mutableStateOf
+
 class StringResolver(
     private val state: PostItem,
     private val fallback: String
@@ -8,6 +10,6 @@ class StringResolver(
      * Falls back to the given string when state.description is null.
      */
     override fun invoke(): Any? {
-        return androidx.activity.s_2.A(state.description ?: fallback)
+        return mutableStateOf(state.description ?: fallback)
     }
 }

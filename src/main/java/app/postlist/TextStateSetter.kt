@@ -1,12 +1,14 @@
 package app.postlist
 
+import androidx.compose.runtime.MutableState
+
 class TextStateSetter(
-    private val textState: s0.h1_2<String>
+    private val textState: MutableState<String>
 ) : (Any?) -> Unit {
     /**
      * Null or non-String input throws ClassCastException before textState is touched.
      */
     override fun invoke(value: Any?) {
-        textState.setValue(value as String)
+        textState.value = value as String
     }
 }

@@ -1,7 +1,9 @@
 package app.postlist
 
+import androidx.compose.runtime.MutableState
+
 class ToggleFlagOnChange(
-    private val flagState: s0.h1_2<Boolean>,
+    private val flagState: MutableState<Boolean>,
     private val state: PostItem
 ) : (Any?) -> Unit {
 
@@ -10,7 +12,7 @@ class ToggleFlagOnChange(
      */
     override fun invoke(value: Any?) {
         if (value as Boolean) {
-            flagState.setValue(flagState.getValue().not())
+            flagState.value = flagState.value.not()
             state.expanded = state.expanded.not()
         }
     }

@@ -1,7 +1,9 @@
 package app.postlist
 
+import androidx.compose.runtime.MutableState
+
 class ToggleFlagOnTrue(
-    private val flagState: s0.h1_2<Boolean>,
+    private val flagState: MutableState<Boolean>,
     private val state: PostItem
 ) : (Any?) -> Unit {
 
@@ -13,7 +15,7 @@ class ToggleFlagOnTrue(
         val flag = value as Boolean
 
         if (flag) {
-            flagState.setValue(flagState.getValue().not())
+            flagState.value = flagState.value.not()
 
             state.expanded = state.expanded.not()
         }

@@ -1,9 +1,11 @@
 package app.postlist
 
+import androidx.compose.runtime.MutableState
+
 import com.appmysite.baselibrary.custompost.AMSProductListComposeView
 
 class ToggleGridAction(
-    private val gridState: s0.h1_2<Boolean>,
+    private val gridState: MutableState<Boolean>,
     private val productListView: AMSProductListComposeView
 ) : () -> Unit {
 
@@ -11,7 +13,7 @@ class ToggleGridAction(
      * gridState is read after the flip, so setLoading receives the new value.
      */
     override fun invoke() {
-        gridState.setValue(gridState.getValue().not())
-        productListView.listener?.setLoading(gridState.getValue())
+        gridState.value = gridState.value.not()
+        productListView.listener?.setLoading(gridState.value)
     }
 }

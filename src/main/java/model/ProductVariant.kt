@@ -1,0 +1,6 @@
+package model
+
+import java.io.Serializable
+
+/** A product option or variant a PostItem carries. */
+class ProductVariant : Serializable

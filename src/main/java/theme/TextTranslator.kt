@@ -1,0 +1,4 @@
+package theme
+
+/** The app's one translator. */
+typealias TextTranslator = utils.TextTranslator
