@@ -1,7 +1,6 @@
 package app.postlist
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.key
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -41,11 +40,6 @@ class ProductStyles(adapter: PostListComposeAdapter) {
     }
 }
 
-/**
- * One row of the adapter. The key gives each item its own remembered state, so a recycled row does
- * not show the quantity, heart or title of the item it showed before.
- */
+/** One row of the adapter: the item's card in the adapter's styles. */
 @Composable
-fun ProductItem(item: PostItem, adapter: PostListComposeAdapter) {
-    key(item) { ProductItemView(item, ProductStyles(adapter)).Content() }
-}
+fun ProductItem(item: PostItem, adapter: PostListComposeAdapter) = ProductItemView(item, ProductStyles(adapter)).Content()
