@@ -32,7 +32,9 @@ class PostResolver(private val view: AMSPostListComposeView) {
     @Composable
     fun ItemContent(item: PostItem) {
         val id = item.productId.orEmpty()
-        val title = remember(item, calculation = if (view.isGrid) LabelResolver(this, item) else PostTitleResolveLambda(this, item)) as MutableState<String>
+        // the grid shows the post's label, the list its title: both resolve to the title
+        val resolve = if (view.isGrid) LabelResolver(this, item) else PostTitleResolveLambda(this, item)
+        val title = remember(item, calculation = resolve) as MutableState<String>
         val description = remember(item, calculation = StringResolver(item, "")) as MutableState<String>
         val saved = remember(item) { mutableStateOf(item.expanded) }
         LaunchedEffect(item) {

@@ -109,7 +109,9 @@ class ProductListsTest {
 
     @Test
     fun adapterGivesEachItemItsOwnCardStylesAndState() {
-        val mug = PostItem().apply { productId = "8"; itemKey = "8"; title = "Mug"; originalPrice = "$9"; productType = "simple"; stock = 3; addedToCart = true }
+        val mug = PostItem().apply {
+            productId = "8"; itemKey = "8"; title = "Mug"; originalPrice = "$9"; productType = "simple"; stock = 3; addedToCart = true
+        }
         val adapter = PostListComposeAdapter(compose.activity, callbacks) { _, _, _ -> }
         val rv = list(adapter)
         val shirt = shirt()
@@ -150,8 +152,13 @@ class ProductListsTest {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
                 View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 80) }) {}
         }
-        val rv = compose.show { RecyclerView(it).apply { layoutManager = GridLayoutManager(it, 2); adapter = boxes; addItemDecoration(SpacingDecoration(0xFF3064F9.toInt())) } }
-        fun insets() = compose.runOnIdle { (0 until 4).map { i -> rv.getChildAt(i).let { c -> Rect().also { rv.getDecoratedBoundsWithMargins(c, it); it.set(c.left - it.left, c.top - it.top, it.right - c.right, 0) } } } }
+        val rv = compose.show {
+            RecyclerView(it).apply { layoutManager = GridLayoutManager(it, 2); adapter = boxes; addItemDecoration(SpacingDecoration(0xFF3064F9.toInt())) }
+        }
+        // left, top and right offsets of each child
+        fun insets() = compose.runOnIdle {
+            (0 until 4).map { i -> rv.getChildAt(i).let { c -> Rect().also { rv.getDecoratedBoundsWithMargins(c, it); it.set(c.left - it.left, c.top - it.top, it.right - c.right, 0) } } }
+        }
         assertEquals(listOf(Rect(0, 0, 9, 0), Rect(8, 0, 0, 0), Rect(0, 17, 9, 0), Rect(8, 17, 0, 0)), insets())
         val second = rv.getChildAt(1)
         assertEquals(0xFF3064F9.toInt(), compose.pixel(rv, second.left + 40, second.top + 40))

@@ -67,16 +67,22 @@ class AMSProductListComposeView(context: Context) : FrameLayout(context) {
         }
     }
 
-    /** The empty list: a reload box with the active or inactive illustration, or only the placeholder icon when reloading is off. */
+    /**
+     * The empty list: a reload box with the active or inactive illustration, or only the placeholder
+     * icon when reloading is off.
+     */
     fun placeholderContent(changed: Int, defaults: Int, composer: Composer, flag: Boolean) {
         val group = composer.startRestartGroup(-1590238201)
         val showIcon = if (defaults and 1 != 0) true else flag
-        if (retryEnabled) ProductListComposable(this, showIcon)(group, changed) else (ComposableSingletons.IconContent as (Composer, Int) -> Unit)(group, changed)
+        val empty = if (retryEnabled) ProductListComposable(this, showIcon) else ComposableSingletons.IconContent as (Composer, Int) -> Unit
+        empty(group, changed)
         group.endRestartGroup()?.updateScope(ProductListContent(this, flag, changed, defaults))
     }
 
     @Composable
-    private fun ProductList(items: LazyPagingItems<PostItem>, showTitle: Boolean, showPrice: Boolean, showBadge: Boolean, enabled: Boolean) {
+    private fun ProductList(
+        items: LazyPagingItems<PostItem>, showTitle: Boolean, showPrice: Boolean, showBadge: Boolean, enabled: Boolean,
+    ) {
         productItems = items
         val loading = remember { mutableStateOf(false) }
         val online = remember { mutableStateOf(true) }
@@ -117,7 +123,9 @@ class AMSProductListComposeView(context: Context) : FrameLayout(context) {
             if (showPrice && item.showPrice) Text(item.price)
             if (showBadge && item.showBadge && item.hasDiscount) Text("${item.discountPercent}%")
             Row {
-                Control(if (flag.value) "♥" else "♡") { listener?.queryItemState(id, BooleanCallbackRelay(ToggleFlagOnChange(flag, item))) }
+                Control(if (flag.value) "♥" else "♡") {
+                    listener?.queryItemState(id, BooleanCallbackRelay(ToggleFlagOnChange(flag, item)))
+                }
                 if (available.value) Control("Add to cart") { listener?.addToCart(item, item.quantity + 1) }
             }
         }
@@ -138,7 +146,8 @@ class AMSProductListComposeView(context: Context) : FrameLayout(context) {
             val content: @Composable () -> Unit = { view.ProductList(items, showTitle, showPrice, showBadge, enabled) }
             @Suppress("UNCHECKED_CAST")
             (content as (Composer, Int) -> Unit)(group, 0)
-            group.endRestartGroup()?.updateScope(ProductListContentWrapper(view, items, showTitle, showPrice, showBadge, enabled, changed))
+            group.endRestartGroup()
+                ?.updateScope(ProductListContentWrapper(view, items, showTitle, showPrice, showBadge, enabled, changed))
         }
     }
 }
