@@ -34,6 +34,7 @@ class LaunchFragment : Fragment() {
                 // The application's configuration is the system's: DEFAULT follows it.
                 ThemeManager.applyDefaultData(result.value, requireContext().applicationContext)
                 main.imagesGroup.visibility = View.GONE
+                main.splashView.disposeComposition()
                 (activity as BaseActivity).showDefaultFragment()
             } else {
                 AppLogger.log("LaunchFragment", "default data not loaded: $result")

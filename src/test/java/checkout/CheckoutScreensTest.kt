@@ -19,6 +19,7 @@ import app.cyrotra.android.network.models.userProfile.Shipping
 import app.cyrotra.android.ui.activities.MainActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
+import fragments.DefaultFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -37,8 +38,10 @@ class CheckoutScreensTest {
     @get:Rule val compose = createEmptyComposeRule()
     @get:Rule val shop = ShopServerRule()
 
-    // Started once the rules run, so that the app talks to the stand-in shop server.
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    // Started once the rules run, so that the app talks to the stand-in shop server; the tests begin on its home screen.
+    private val activity by lazy {
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { waitFor { it.supportFragmentManager.findFragmentById(R.id.container) is DefaultFragment } }
+    }
     private val checkout by lazy { ViewModelProvider(activity)[CheckoutViewModel::class.java] }
     private val billing = Billing("Ann", "Lee", "ann@example.org", "555", "DE", "Main St 1", "Berlin", "BE", "10115")
     private val shipping = Shipping("Ann", "Lee", "DE", "Side St 2", "Berlin", "BE", "10117")
@@ -157,7 +160,7 @@ class CheckoutScreensTest {
         val text = shown().requireView() as TextView
         waitFor { text.text.isNotEmpty() }
         assertEquals("Order #501 placed", text.text.toString())
-        val order = JsonParser.parseString(shop.server.takeRequest().body.readUtf8()).asJsonObject
+        val order = JsonParser.parseString(generateSequence { shop.server.takeRequest() }.first { it.method == "POST" }.body.readUtf8()).asJsonObject
         assertEquals("Main St 1", order["shipping"].asJsonObject["address_1"].asString)
         System.setProperty("shop.server", shop.server.url("/elsewhere").toString())
         show(CheckoutOptionsFragment())

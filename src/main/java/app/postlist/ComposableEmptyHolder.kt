@@ -1,16 +1,18 @@
 package app.postlist
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds one shared Empty instance, so EmptyContent is built once.
  */
 object ComposableEmptyHolder {
-    val EmptyContent = composableContent(
+    val EmptyContent = composableLambdaInstance(
         -1012770308,
-        Empty.instance,
-        false
-    )
+        false,
+        Empty.instance
+    ) as @Composable () -> Unit
 
     class Empty : (Any?, Any?) -> Unit {
         companion object {

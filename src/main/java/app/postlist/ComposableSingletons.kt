@@ -20,27 +20,27 @@ import androidx.compose.ui.unit.dp
  * Shared content singletons; each wraps one stateless lambda instance, so it is created only once.
  */
 object ComposableSingletons {
-    val EmptyContentA = composableContent(
+    val EmptyContentA = composableLambdaInstance(
         -1104163751,
-        PlaceholderLambda.instance,
-        false
-    )
+        false,
+        PlaceholderLambda.instance
+    ) as @Composable () -> Unit
 
     /**
      * NetworkStateCheck sets EmptyContentB to clear the view before it installs product image
      * content.
      */
-    val EmptyContentB = composableContent(
+    val EmptyContentB = composableLambdaInstance(
         2086013750,
-        EmptyLambda.instance,
-        false
-    )
+        false,
+        EmptyLambda.instance
+    ) as @Composable () -> Unit
 
-    val IconContent = composableContent(
+    val IconContent = composableLambdaInstance(
         1474961270,
-        IconLambda.instance,
-        false
-    )
+        false,
+        IconLambda.instance
+    ) as @Composable () -> Unit
 
     /**
      * PlaceholderLambda and EmptyLambda have identical bodies: they draw nothing, and composer.y()
@@ -162,11 +162,3 @@ object ComposableSingletons {
         }
     }
 }
-
-/**
- * Compose's composableLambdaInstance, with its arguments in the order key, block, tracked, as the
- * content a ComposeView takes.
- */
-@Suppress("UNCHECKED_CAST")
-internal fun composableContent(key: Int, block: Any, tracked: Boolean) =
-    composableLambdaInstance(key, tracked, block) as @Composable () -> Unit

@@ -1,6 +1,8 @@
 package app.postlist
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.paging.compose.LazyPagingItems
 
 import android.content.Context
@@ -49,9 +51,9 @@ class NetworkStateCheck(
                 view.composeView?.setContent(ComposableSingletons.EmptyContentB)
                 val loading = loadingState.value
                 view.composeView?.setContent(
-                    composableContent(
-                        108680757, ProductImageContent(
-                            view, loading), true))
+                    composableLambdaInstance(
+                        108680757, true, ProductImageContent(
+                            view, loading)) as @Composable () -> Unit)
             }
 
             view.listener?.reload()

@@ -26,10 +26,10 @@ import viewmodel.ViewModelFactory
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppWishListTest {
-    @get:Rule
+    @get:Rule(order = 0)
     val shop = ShopServerRule()
 
-    @get:Rule
+    @get:Rule(order = 1)
     val compose: MainActivityRule = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -48,7 +48,7 @@ class AppWishListTest {
         compose.runOnUiThread { adapter.submitData(compose.activity.lifecycle, PagingData.from(listOf(tote))) }
         compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image) and hasClickAction(), useUnmergedTree = true).performClick()
         compose.waitUntil(10_000) { compose.runOnIdle { tote.expanded } }
-        assertEquals("POST /api/wishlist/2?token=demo%7C1", shop.take())
+        assertEquals("POST /api/wishlist/2?token=demo%7C1", generateSequence { shop.take() }.first { it.startsWith("POST") })
         assertEquals(Resource.Success(arrayListOf("2")), home.wishListIds.value)
         assertEquals(0xFFE53935.toInt(), compose.pixel(rv.getChildAt(0), 126, 17))
     }

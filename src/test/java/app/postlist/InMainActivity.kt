@@ -7,11 +7,13 @@ import androidx.core.view.drawToBitmap
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.cyrotra.android.R
 import app.cyrotra.android.ui.activities.MainActivity
+import fragments.DefaultFragment
 
 typealias MainActivityRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
-/** Adds the view that [make] builds to MainActivity's container, as a screen of the app would. */
+/** Once the app is on its home screen, adds the view that [make] builds to MainActivity's container, as a screen would. */
 fun <T : View> MainActivityRule.show(make: (MainActivity) -> T): T {
+    waitUntil(5000) { activity.supportFragmentManager.findFragmentById(R.id.container) is DefaultFragment }
     lateinit var view: T
     runOnUiThread {
         view = make(activity)

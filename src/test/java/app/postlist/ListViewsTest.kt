@@ -31,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import shopserver.ShopServerRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +44,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ListViewsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val shop = ShopServerRule()
+
+    @get:Rule(order = 1)
     val compose: MainActivityRule = createAndroidComposeRule<MainActivity>()
 
     private val image = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)

@@ -32,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import shopserver.ShopServerRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,7 +43,10 @@ import theme.ThemeConfig
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductListsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val shop = ShopServerRule()
+
+    @get:Rule(order = 1)
     val compose: MainActivityRule = createAndroidComposeRule<MainActivity>()
 
     private val calls = mutableListOf<String>()
