@@ -26,7 +26,7 @@ object ComposableEmptyHolder {
             val composer = p1 as Composer
             val flags = p2 as Int
 
-            // Draws nothing either way; composer.y() is called only when both checks pass.
+            // Draws nothing either way; composer.skipToGroupEnd() is called only when both checks pass.
             if (flags and 0xB != 0x2 || !composer.skipping) {
                 return
             }

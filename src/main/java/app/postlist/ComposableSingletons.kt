@@ -43,7 +43,7 @@ object ComposableSingletons {
     ) as @Composable () -> Unit
 
     /**
-     * PlaceholderLambda and EmptyLambda have identical bodies: they draw nothing, and composer.y()
+     * PlaceholderLambda and EmptyLambda have identical bodies: they draw nothing, and composer.skipToGroupEnd()
      * is called only when both checks pass.
      */
     class PlaceholderLambda : (Any?, Any?) -> Unit {
@@ -113,7 +113,7 @@ object ComposableSingletons {
                     composer.startReusableNode()
                     val composerState = composer
 
-                    // composer.m() chooses between D with factory and C; the same m() check also
+                    // composer.inserting chooses between createNode and useNode; the same check also
                     // gates the density update below.
                     if (composerState.inserting) {
                         composerState.createNode(factory)

@@ -11,7 +11,7 @@ class ProductListBodyWrapper(
         val composer = p1 as Composer
         val flags = p2 as Int
 
-        // When this check passes, only composer.y() runs; otherwise item content renders with the
+        // When this check passes, only composer.skipToGroupEnd() runs; otherwise item content renders with the
         // fixed flags 0x48.
         if (flags and 0xB == 0x2 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -60,7 +60,7 @@ class ProductListComposable(
                 throw NullPointerException()
             } else {
                 safeComposer.startReusableNode()
-                // composer.m() chooses between D with measurePolicy and C; the same m() check also
+                // composer.inserting chooses between createNode and useNode; the same check also
                 // gates the density update below.
                 if (safeComposer.inserting) safeComposer.createNode(measurePolicy) else safeComposer.useNode()
 
@@ -72,7 +72,7 @@ class ProductListComposable(
 
                 val layoutNodeConstructor = ComposeJvm.setCompositeKeyHash()
 
-                // t2_2.c runs on the m() path, or when f() differs from density, so it is skipped
+                // The key hash is set when inserting, or when rememberedValue() differs from density, so it is skipped
                 // when the stored value already matches.
                 if (safeComposer.inserting || safeComposer.rememberedValue() != density) {
                     Updater<Any?>(safeComposer).set(density, layoutNodeConstructor)
@@ -89,8 +89,7 @@ class ProductListComposable(
 
                 val emptyIcon = ""
 
-                // The icon is aligned with e1.a_2.a_3.e inside the box, then sized with q(218.0f)
-                // followed by g(119.8f).
+                // The icon is centred inside the box, then sized 218 wide and 119.8 high.
                 val fillModifier = with(boxScope) { contentBuilder.align(Alignment.Center) }
                     .width(218.0f.dp)
                     .height(119.8f.dp)

@@ -244,8 +244,8 @@ class RelatedProductsAdapter(
             if (!item.hasDiscount) {
                 return Triple("", "", "")
             }
-            // Gives a bare "%" when discountType is 0, or when discountValue is empty or zero;
-            // otherwise value plus "%", e.g. "20" gives "20%". Otherwise discountValue must be an
+            // Gives a bare "%" when discountType is 0, or when discountPercent is empty or zero;
+            // otherwise value plus "%", e.g. "20" gives "20%". Otherwise discountPercent must be an
             // integer string, or parseInt throws.
             val type = if (item.discountType == 0 || item.discountPercent.isEmpty() || Integer.parseInt(item.discountPercent) == 0) "%" else (item.discountPercent + '%')
             return Triple(item.primaryLabel, item.secondaryLabel, type)
@@ -267,7 +267,7 @@ class RelatedProductsAdapter(
             var resultMRP: Spanned = Html.fromHtml("", Html.FROM_HTML_MODE_COMPACT)
             var resultDiscount: Spanned = Html.fromHtml("", Html.FROM_HTML_MODE_COMPACT)
 
-            // Cases: priceText set with a nonzero originalPrice and discounted gives (price,
+            // Cases: priceText set with a nonzero originalPrice and onSale gives (price,
             // priceText). priceText set otherwise gives (priceText, ""). Only price set gives
             // (price, ""). Neither gives ("", "").
             if (!item.priceText.isNullOrEmpty()) {
