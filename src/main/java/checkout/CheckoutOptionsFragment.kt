@@ -35,7 +35,8 @@ class CheckoutOptionsFragment : Fragment() {
                 else -> null
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        // A rebuilt view (e.g. after rotation) shows the answer; the order is placed once.
+        if (savedInstanceState == null) viewLifecycleOwner.lifecycleScope.launch {
             IapProductsCoroutine { hasIapProducts -> if (!hasIapProducts) placeOrder() }()
         }
     }

@@ -6,8 +6,10 @@ package config
  * at that server instead, keeping each domain's path.
  */
 object ApiUrls {
+    private val host = Regex("^https?://[^/]+")
+
     private fun served(url: String): String =
-        System.getProperty("shop.server")?.let { url.replace(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url
+        System.getProperty("shop.server")?.let { url.replace(host, it.trimEnd('/')) } ?: url
 
     var wordpress_domain = "https://wordpress.api.platform.example"
         get() = served(field)

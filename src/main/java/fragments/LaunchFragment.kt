@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withCreated
+import androidx.lifecycle.withStarted
 import app.cyrotra.android.base.BaseActivity
 import app.cyrotra.android.ui.activities.MainActivity
 import app.theme.ThemeManager
@@ -31,11 +32,14 @@ class LaunchFragment : Fragment() {
             main.lifecycle.withCreated { main.splashView.setContent { main.SplashContent() } }
             val result = BaseRepository.safeApiCall { DefaultDataCall(repository, ApiService.defaultDataUrl)() }
             if (result is Resource.Success) {
-                // The application's configuration is the system's: DEFAULT follows it.
-                ThemeManager.applyDefaultData(result.value, requireContext().applicationContext)
-                main.imagesGroup.visibility = View.GONE
-                main.splashView.disposeComposition()
-                (activity as BaseActivity).showDefaultFragment()
+                // The home screen opens while the activity is started, not after it saved its state.
+                main.lifecycle.withStarted {
+                    // The application's configuration is the system's: DEFAULT follows it.
+                    ThemeManager.applyDefaultData(result.value, main.applicationContext)
+                    main.imagesGroup.visibility = View.GONE
+                    main.splashView.disposeComposition()
+                    (activity as BaseActivity).showDefaultFragment()
+                }
             } else {
                 AppLogger.log("LaunchFragment", "default data not loaded: $result")
             }

@@ -21,7 +21,7 @@ class ApiRepository(val api: ApiService): BaseRepository() {
 
     /** The app's repository: the service on ApiUrls, the device's connectivity and the app's database. */
     constructor(context: Context) : this(ApiService.create()) {
-        connectivity = Connectivity(context)
+        connectivity = Connectivity(context.applicationContext)
         database = databaseOf(context.applicationContext)
     }
 

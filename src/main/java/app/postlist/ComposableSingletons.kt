@@ -126,10 +126,11 @@ object ComposableSingletons {
 
                     val layoutNodeFactory = ComposeJvm.setCompositeKeyHash()
 
-                    // The density update runs on the m() path, or when f() differs from density,
+                    // The key hash is set when inserting, or when rememberedValue() differs from density,
                     // so an unchanged value is not written again.
                     if (composerState.inserting || composerState.rememberedValue() != density) {
-                        Updater<Any?>(composerState).set(density, layoutNodeFactory)
+                        composerState.updateRememberedValue(density)
+                        composerState.apply(density, layoutNodeFactory)
                     }
 
                     com.google.android.gms.internal.mlkit_translate.b_2.i(

@@ -75,7 +75,8 @@ class ProductListComposable(
                 // The key hash is set when inserting, or when rememberedValue() differs from density, so it is skipped
                 // when the stored value already matches.
                 if (safeComposer.inserting || safeComposer.rememberedValue() != density) {
-                    Updater<Any?>(safeComposer).set(density, layoutNodeConstructor)
+                    safeComposer.updateRememberedValue(density)
+                    safeComposer.apply(density, layoutNodeConstructor)
                 }
 
                 com.google.android.gms.internal.mlkit_translate.b_2.i(

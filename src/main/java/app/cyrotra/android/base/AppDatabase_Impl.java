@@ -66,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       public final void createAllTables(final SupportSQLiteDatabase db) {
         // Each statement uses IF NOT EXISTS, so running this step on a file that already holds
         // some tables leaves those tables untouched. These column definitions are the reference
-        // that the validation in g compares against.
+        // that the validation in onValidateSchema compares against.
         db.execSQL("CREATE TABLE IF NOT EXISTS `pages` (`page_id` TEXT NOT NULL, `title` TEXT NOT NULL, `status` TEXT NOT NULL, `parent_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`page_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `page_details` (`page_id` TEXT NOT NULL, `title` TEXT NOT NULL, `status` TEXT NOT NULL, `parent_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `slug` TEXT NOT NULL, `content` TEXT NOT NULL, `link` TEXT NOT NULL, PRIMARY KEY(`page_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`term_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `parent` TEXT NOT NULL, `children` TEXT NOT NULL, PRIMARY KEY(`term_id`))");
@@ -430,7 +430,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }, "0515197819f497bdc0f3f6227bb0ae77", "d0206f5ec28333e9cc0251c86b72a09f");
     final Context _context = configuration.context;
-    // The helper comes from the factory held in configuration.c. This open callback supplies the
+    // The helper comes from the factory held in configuration.sqliteOpenHelperFactory. This open callback supplies the
     // creation, drop, open and validation steps.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);

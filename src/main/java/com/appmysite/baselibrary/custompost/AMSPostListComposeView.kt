@@ -17,8 +17,10 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
@@ -58,7 +60,7 @@ class AMSPostListComposeView(context: Context) : FrameLayout(context) {
 
     /** Set by the host while it loads or refreshes; the layout switch waits until both are over. */
     var isLoading = false
-    var isRefreshing = false
+    var isRefreshing by mutableStateOf(false)
     private var grid = false
     val isGrid: Boolean get() = grid
     var posts: LazyPagingItems<PostItem>? = null

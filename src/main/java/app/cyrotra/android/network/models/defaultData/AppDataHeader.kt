@@ -1,11 +1,6 @@
 package app.cyrotra.android.network.models.defaultData
 
 /**
- * Colour data of a header or button element: stops, their locations, the angle and the type ("linear" or "circle").
+ * Header and button colour data have the shape of AppData.
  */
-data class AppDataHeader(
-    val colors: ArrayList<ColorItem>? = null,
-    val locations: List<String>? = null,
-    val angle: String? = null,
-    val type: String? = null
-)
+typealias AppDataHeader = AppData
