@@ -1,6 +1,7 @@
 package app.postlist
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -40,6 +41,11 @@ class ProductStyles(adapter: PostListComposeAdapter) {
     }
 }
 
-/** One row of the adapter: the item's card in the adapter's styles. */
+/**
+ * One row of the adapter. The key gives each item its own remembered state, so a row rebound to
+ * another item does not show the quantity, heart or title of the item it showed before.
+ */
 @Composable
-fun ProductItem(item: PostItem, adapter: PostListComposeAdapter) = ProductItemView(item, ProductStyles(adapter)).Content()
+fun ProductItem(item: PostItem, adapter: PostListComposeAdapter) {
+    key(item) { ProductItemView(item, ProductStyles(adapter)).Content() }
+}

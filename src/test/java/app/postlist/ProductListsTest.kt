@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -109,6 +110,15 @@ class ProductListsTest {
         assertEquals(2, item.quantity)
         compose.onNodeWithText("Blue shirt").performClick()
         assertEquals(listOf("wish 7", "wish 7", "cart 7", "qty 2", "qty 3", "qty 2", "open 7"), calls)
+        // a reload rebinds the row to a fresh item under the same key: the card starts from that item
+        calls.clear()
+        compose.runOnUiThread { adapter.submitData(compose.activity.lifecycle, PagingData.from(listOf(shirt().apply { title = "Blue shirt II" }))) }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Blue shirt II").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("2").assertDoesNotExist()
+        answers += listOf(true, true)
+        compose.onNode(heart, useUnmergedTree = true).performClick()
+        clickables()[3].performClick()
+        assertEquals(listOf("wish 7", "cart 7"), calls)
     }
 
     @Test
