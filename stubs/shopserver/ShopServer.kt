@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.net.InetAddress
+import java.util.Locale
 
 class ShopServer(dataFile: File = File("stubs/shop-data.json")) : Dispatcher() {
     private val data = JsonParser.parseString(dataFile.readText()).asJsonObject
@@ -104,7 +105,7 @@ class ShopServer(dataFile: File = File("stubs/shop-data.json")) : Dispatcher() {
         val order = params.deepCopy().apply {
             addProperty("id", 501 + orders.size)
             addProperty("status", "pending")
-            addProperty("total", "%.2f".format(total))
+            addProperty("total", "%.2f".format(Locale.ROOT, total))
             addProperty("customer_id", user?.get("id")?.asInt ?: 0)
         }
         orders.add(order)
@@ -134,7 +135,7 @@ class ShopServer(dataFile: File = File("stubs/shop-data.json")) : Dispatcher() {
 
     private fun rewards(points: Int) = JsonObject().apply {
         addProperty("points", points)
-        addProperty("discount", "%.2f".format(points * data["point_value"].asDouble))
+        addProperty("discount", "%.2f".format(Locale.ROOT, points * data["point_value"].asDouble))
     }
 
     private fun ok(json: JsonElement) =

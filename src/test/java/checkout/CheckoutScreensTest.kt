@@ -16,7 +16,6 @@ import app.cyrotra.android.R
 import app.cyrotra.android.network.models.checkoutFields.CustomCheckoutField
 import app.cyrotra.android.network.models.userProfile.Billing
 import app.cyrotra.android.network.models.userProfile.Shipping
-import app.cyrotra.android.ui.activities.MainActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import fragments.DefaultFragment
@@ -27,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -35,12 +33,12 @@ import shopserver.ShopServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreensTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    @get:Rule val shop = ShopServerRule()
+    @get:Rule(order = 0) val shop = ShopServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
     // Started once the rules run, so that the app talks to the stand-in shop server; the tests begin on its home screen.
     private val activity by lazy {
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { waitFor { it.supportFragmentManager.findFragmentById(R.id.container) is DefaultFragment } }
+        shop.mainActivity().setup().get().also { waitFor { it.supportFragmentManager.findFragmentById(R.id.container) is DefaultFragment } }
     }
     private val checkout by lazy { ViewModelProvider(activity)[CheckoutViewModel::class.java] }
     private val billing = Billing("Ann", "Lee", "ann@example.org", "555", "DE", "Main St 1", "Berlin", "BE", "10115")

@@ -3,23 +3,17 @@ package fragments
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.k2_2
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.cyrotra.android.R
 import app.cyrotra.android.ui.activities.MainActivity
-import app.theme.ThemeManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
@@ -31,20 +25,8 @@ class LaunchAndHomeTest {
     @get:Rule
     val shop = ShopServerRule()
 
-    @Before
-    fun liveBuild() {
-        k2_2.c = "live"
-        k2_2.d = false
-    }
-
-    @After
-    fun reset() {
-        ThemeManager.defaultData = null
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
-    }
-
     private fun launch(until: (MainActivity) -> Boolean): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = shop.mainActivity().setup().get()
         repeat(100) { if (!until(activity)) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         return activity
     }

@@ -20,11 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -39,17 +37,8 @@ class MainActivityTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun resetConfig() {
-        k2_2.c = "live"
-        k2_2.d = false
-        AppStore.notification = false
-        AppStore.notificationHandler = null
-    }
-
     private fun launch(intent: Intent? = null): MainActivity {
-        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-        else Robolectric.buildActivity(MainActivity::class.java, intent.setClass(context, MainActivity::class.java))
+        val controller = shop.mainActivity(intent?.setClass(context, MainActivity::class.java))
         controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 attached += f.javaClass.simpleName + "@" + f.id
@@ -155,7 +144,7 @@ class MainActivityTest {
     @Test
     fun aRecreatedActivityKeepsOneScreenInTheContainer() {
         shop.server.shutdown() // the launch screen stays
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = shop.mainActivity().setup()
         controller.recreate()
         ShadowLooper.idleMainLooper()
         assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.id == R.id.container })
