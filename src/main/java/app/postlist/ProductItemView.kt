@@ -65,12 +65,13 @@ class ProductItemView(
         // Image proportions, written as "width:height"
         val ratioText = product.aspectRatio
         // Example: "3:4" gives an aspect ratio of 3/4 = 0.75. With the 134dp-wide image box that
-        // makes the image about 178.7dp tall. Null or empty text falls back to 1:1.
+        // makes the image about 178.7dp tall. A single number is its ratio to 1. Null or empty text
+        // falls back to 1:1.
         val proportion1: String
         val proportion2: String
         if (!ratioText.isNullOrEmpty()) {
             proportion1 = ratioText.split(":")[0]
-            proportion2 = ratioText.split(":")[1]
+            proportion2 = ratioText.split(":").getOrElse(1) { "1" }
         } else {
             proportion1 = "1"
             proportion2 = "1"

@@ -111,10 +111,10 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
             if (dd.theme == null) return
 
             // Cached brushes are cleared so the getters below rebuild them from the new data.
-            // headerIconColor is not cleared, so an icon brush cached by an earlier call is kept.
             headerBackground = null
             bottomMenuBackground = null
             headerTextColor = null
+            headerIconColor = null
             buttonBackground = null
             buttonTextColor = null
             // True only when status is exactly 0. A missing add-on or status gives false.
@@ -159,8 +159,8 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
             val headerIcon: ColorBrush? = run {
                 if (iconData != null) {
                     try {
-                        // The icon brush is rebuilt only when nothing is cached. A brush cached by
-                        // an earlier call is returned by the fallback below.
+                        // headerIconColor was cleared above, so the icon brush is rebuilt from
+                        // this data.
                         if (headerIconColor == null) {
                             val hic = iconData.theme?.base_style?.header_icon_color_object?.app_data
                             if (hic != null) {
@@ -343,7 +343,7 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
                 ex.printStackTrace()
                 color = "#000000"
             }
-            return color!!
+            return color ?: "#000000"
         }
 
         @JvmStatic
@@ -367,7 +367,7 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
                 ex.printStackTrace()
                 color = "#000000"
             }
-            return color!!
+            return color ?: "#000000"
         }
 
         @JvmStatic
@@ -389,7 +389,7 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
                 ex.printStackTrace()
                 color = "#000000"
             }
-            return color!!
+            return color ?: "#000000"
         }
 
         @JvmStatic

@@ -125,6 +125,7 @@ class ProductListsTest {
     fun adapterGivesEachItemItsOwnCardStylesAndState() {
         val mug = PostItem().apply {
             productId = "8"; itemKey = "8"; title = "Mug"; originalPrice = "$9"; productType = "simple"; stock = 3; addedToCart = true
+            aspectRatio = "2" // a single number: 2 to 1
         }
         val adapter = PostListComposeAdapter(compose.activity, callbacks) { _, _, _ -> }
         val rv = list(adapter)

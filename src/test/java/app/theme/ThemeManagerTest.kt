@@ -7,8 +7,10 @@ import app.cyrotra.android.network.models.defaultData.AppBottomMenu
 import app.cyrotra.android.network.models.defaultData.AppData
 import app.cyrotra.android.network.models.defaultData.AppDataHeader
 import app.cyrotra.android.network.models.defaultData.AppSettings
+import app.cyrotra.android.network.models.defaultData.BaseStyle
 import app.cyrotra.android.network.models.defaultData.BottomMenuStyle
 import app.cyrotra.android.network.models.defaultData.ColorItem
+import app.cyrotra.android.network.models.defaultData.ColorObject
 import app.cyrotra.android.network.models.defaultData.DefaultData
 import app.cyrotra.android.network.models.defaultData.GeneralSettings
 import app.cyrotra.android.network.models.defaultData.Theme
@@ -77,6 +79,10 @@ class ThemeManagerTest {
         assertEquals(ThemeConfig.ThemeMode.DARK, ThemeManager.currentTheme)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
+        // New theme data replaces the icon brush too.
+        ThemeManager.applyDefaultData(DefaultData(Theme(base_style = BaseStyle(header_secondary_color = "#123456"))), app)
+        assertEquals("1/0.0 #123456@1.0:", ThemeConfig.headerIconColor.show())
+
         // Without a theme only the data is replaced.
         val header = ThemeConfig.headerBackground
         val bare = DefaultData()
@@ -101,6 +107,11 @@ class ThemeManagerTest {
         ThemeManager.bottomMenuBackground = null
         assertEquals("1/0.0 #aabbcc@1.0:", ThemeManager.getBottomMenuBackground().show())
         assertEquals(listOf("-1", "#222222", "#222222", "#333333", "#333333"), colours())
+        // A first stop without a hex gives black.
+        val noHex = ColorObject(AppData(arrayListOf(ColorItem(alpha = 1f))))
+        ThemeManager.defaultData = DefaultData(Theme(app_settings = AppSettings(AppBottomMenu(BottomMenuStyle(bottom_menu_text_colour_object = noHex,
+            bottom_menu_selected_icon_colour_object = noHex, bottom_menu_selected_text_colour_object = noHex)))))
+        assertEquals(listOf("-1", "#000000", "#000000", "#000000", "#000000"), colours())
         assertEquals("1/0.0 #FFFFFF@1.0:", ThemeManager.getHeaderBackground().show())
         assertEquals("1/0.0 #FFFFFF@1.0:", ThemeManager.getButtonBackground().show())
         assertEquals("1/0.0 #000000@1.0:", ThemeManager.getButtonTextColor().show())

@@ -76,7 +76,7 @@ class MainActivity : BaseActivity() {
     lateinit var clParent : ConstraintLayout
     var fragmentHolder: LoadingDialog?= null
     lateinit var splashView: ComposeView
-    val rootCheckEnabled = !k2_2.d
+    val rootCheckEnabled get() = !k2_2.d
 
     companion object {
 
@@ -350,9 +350,9 @@ class MainActivity : BaseActivity() {
                         }
 
                         if (permissionFound) true else {
-                            // Attempt to run su command
+                            // Attempt to run su command; its input is closed so that a su shell ends
                             val suCommandResult = try {
-                                Runtime.getRuntime().exec("su").waitFor()
+                                Runtime.getRuntime().exec("su").apply { outputStream.close() }.waitFor()
                                 true
                             } catch (e: Exception) {
                                 false

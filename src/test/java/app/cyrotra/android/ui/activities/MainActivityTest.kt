@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import shopserver.ShopServerRule
 import store.AppStore
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -109,6 +110,21 @@ class MainActivityTest {
         assertEquals(context.getString(R.string.closeapp), button.text)
         button.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSuOnThePathThatStartsAShellMarksTheDeviceRootedAndGetsNoInput() {
+        val su = File("target/device-bin/su").apply { parentFile!!.mkdirs() }
+        val exit = File("target/device-bin/su.exit").apply { delete() }
+        su.writeText("#!/bin/sh\n/usr/bin/timeout 10 /bin/sh; echo \$? > \"\$0.exit\"\n")
+        su.setExecutable(true)
+        try {
+            val activity = launch()
+            assertTrue(activity.supportFragmentManager.fragments.single() is InfoBottomSheet)
+            assertEquals("0", exit.readText().trim()) // the shell ended on its input, not on the timeout
+        } finally {
+            su.delete()
+        }
     }
 
     @Test
