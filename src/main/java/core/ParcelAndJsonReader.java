@@ -100,7 +100,7 @@ public final class ParcelAndJsonReader implements JsonAdapter, JsonSupport.Objec
     public static void requireNotNull(int i, String str) {
         if (i == 0) {
             NullPointerException nullPointerException = new NullPointerException(
-                    com.google.android.gms.internal.mlkit_translate.a_2.d(str, " must not be null"));
+                    str + " must not be null");
             Intrinsics.trimStackTrace(Intrinsics.class.getName(), nullPointerException);
             throw nullPointerException;
         }

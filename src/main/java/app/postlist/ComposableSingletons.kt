@@ -133,8 +133,8 @@ object ComposableSingletons {
                         composerState.apply(density, layoutNodeFactory)
                     }
 
-                    com.google.android.gms.internal.mlkit_translate.b_2.i(
-                        0, columnModifier, SkippableUpdater<Any?>(composerState), composerState, 2058660585)
+                    columnModifier.invoke(SkippableUpdater<Any?>(composerState), composerState, 0)
+                    composerState.startReplaceableGroup(2058660585)
 
                     val columnAlignment = ComposeJvm.boxScope()
                     val centerAlignment = Alignment.Center

@@ -79,8 +79,8 @@ class ProductListComposable(
                     safeComposer.apply(density, layoutNodeConstructor)
                 }
 
-                com.google.android.gms.internal.mlkit_translate.b_2.i(
-                    0, containerOffsetModifier, SkippableUpdater<Any?>(safeComposer), safeComposer, 2058660585)
+                containerOffsetModifier.invoke(SkippableUpdater<Any?>(safeComposer), safeComposer, 0)
+                safeComposer.startReplaceableGroup(2058660585)
 
                 val boxScope = ComposeJvm.boxScope()
 

@@ -13,8 +13,6 @@ import cms.AppResources
 import cms.ConfigService
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
-import com.google.android.gms.internal.mlkit_translate.b_2
-import com.google.android.gms.internal.mlkit_translate.zzvy
 import component.DependencyContainer
 import dependency.ComponentInstance
 import error.StringifiedError
@@ -40,8 +38,8 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
         val dependencies = container as DependencyContainer
         // Context, ConfigService and LogService must already be available from the container.
         return AppResources(
-            zzvy.zze(dependencies.get(Context::class.java)),
-            ContextProvider(zzvy.zze(dependencies.get(Context::class.java))),
+            requireNotNull(dependencies.get(Context::class.java)),
+            ContextProvider(requireNotNull(dependencies.get(Context::class.java))),
             dependencies.get(ConfigService::class.java),
             dependencies.get(LogService::class.java)
         )
@@ -440,7 +438,7 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
 
         @JvmStatic
         fun loadThemeMode(context: Context): ThemeConfig.ThemeMode {
-            val saved = b_2.f(context, "CMS_SHARED_PREFERENCES", 0, "api_theme", "")
+            val saved = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getString("api_theme", "")
             // "0" and "Light" both map to LIGHT, and "Default" follows the system night mode at
             // call time. Any other value, including the empty default, leaves currentTheme
             // unchanged.
