@@ -2,9 +2,9 @@ package shopserver
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.platform.k2_2
 import app.cyrotra.android.ui.activities.MainActivity
 import app.theme.ThemeManager
+import config.BuildSettings
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -29,8 +29,8 @@ class ShopServerRule : ExternalResource() {
         Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }
 
     override fun before() {
-        k2_2.c = "live"
-        k2_2.d = false
+        BuildSettings.environment = "live"
+        BuildSettings.isPreview = false
         AppStore.notification = false
         AppStore.notificationHandler = null
         ThemeManager.defaultData = null

@@ -32,7 +32,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.k2_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -47,13 +46,13 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.v0_2
 import app.cyrotra.android.R
 import app.cyrotra.android.base.BaseActivity
 import app.cyrotra.android.network.models.notifications.NotificationHandler
 import bottomsheet.BottomSheetData
 import bottomsheet.InfoBottomSheet
 import config.ApiUrls
+import config.BuildSettings
 import dialogs.LoadingDialog
 import fragments.DefaultFragment
 import fragments.LaunchFragment
@@ -67,6 +66,7 @@ import app.theme.ThemeManager
 import utils.AppAssets
 import utils.AppFonts
 import theme.ThemeConfig
+import util.SystemProperties
 import utils.TextTranslator
 import java.io.File
 
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity() {
     lateinit var clParent : ConstraintLayout
     var fragmentHolder: LoadingDialog?= null
     lateinit var splashView: ComposeView
-    val rootCheckEnabled get() = !k2_2.d
+    val rootCheckEnabled get() = !BuildSettings.isPreview
 
     companion object {
 
@@ -90,8 +90,8 @@ class MainActivity : BaseActivity() {
                     ApiUrls.post_api_domain = "https://stage.wordpress.api.platform.example"
                     ApiUrls.post_api_v2_domain = "https://stage.v2.wordpress.api.platform.example/api"
                     ApiUrls.admin_api_domain = "https://stage.admin.platform.example/api/"
-                    k2_2.f = "https://stage.app.platform.example/"
-                    k2_2.g = "YOUR_HASH_KEY"
+                    BuildSettings.appUrl = "https://stage.app.platform.example/"
+                    BuildSettings.hashKey = "YOUR_HASH_KEY"
 
                 }
                 "live" -> {
@@ -100,8 +100,8 @@ class MainActivity : BaseActivity() {
                     ApiUrls.post_api_domain = "https://wordpress.api.platform.example"
                     ApiUrls.post_api_v2_domain = "https://v2.wordpress.api.platform.example/api"
                     ApiUrls.admin_api_domain = "https://admin.platform.example/api/"
-                    k2_2.f = "https://app.platform.example/"
-                    k2_2.g = "YOUR_LIVE_HASH_KEY"
+                    BuildSettings.appUrl = "https://app.platform.example/"
+                    BuildSettings.hashKey = "YOUR_LIVE_HASH_KEY"
 
                 }
                 "test" -> {
@@ -110,8 +110,8 @@ class MainActivity : BaseActivity() {
                     ApiUrls.post_api_domain = "https://test.wordpress.api.platform.example"
                     ApiUrls.post_api_v2_domain = "https://test.v2.wordpress.api.platform.example/api"
                     ApiUrls.admin_api_domain = "https://test.admin.platform.example/api/"
-                    k2_2.f = "https://test.app.platform.example/"
-                    k2_2.g = "YOUR_HASH_KEY"
+                    BuildSettings.appUrl = "https://test.app.platform.example/"
+                    BuildSettings.hashKey = "YOUR_HASH_KEY"
 
                 }
                 "dev" -> {
@@ -120,8 +120,8 @@ class MainActivity : BaseActivity() {
                     ApiUrls.post_api_domain = "https://dev.wordpress.api.platform.example"
                     ApiUrls.post_api_v2_domain = "https://dev.v2.wordpress.api.platform.example/api"
                     ApiUrls.admin_api_domain = "https://dev.admin.platform.example/api/"
-                    k2_2.f = "https://dev.app.platform.example/"
-                    k2_2.g = "YOUR_HASH_KEY"
+                    BuildSettings.appUrl = "https://dev.app.platform.example/"
+                    BuildSettings.hashKey = "YOUR_HASH_KEY"
 
                 }
                 else -> {
@@ -261,24 +261,24 @@ class MainActivity : BaseActivity() {
 
                         if (!clientId.isNullOrEmpty() && !clientSecret.isNullOrEmpty()) {
                             AppStore.saveCredentials(this, clientId, clientSecret, "")
-                            k2_2.c = Environment
-                            k2_2.d = true
+                            BuildSettings.environment = Environment
+                            BuildSettings.isPreview = true
                             setEnvironment(Environment)
 
                         }
                     } else {
-                        setEnvironment(k2_2.c)
+                        setEnvironment(BuildSettings.environment)
                     }
                 } else {
-                    setEnvironment(k2_2.c)
+                    setEnvironment(BuildSettings.environment)
                 }
             }
         } catch (ex: Exception) {
 
         }
 
-        var buildtype = k2_2.c
-        when( k2_2.c){
+        var buildtype = BuildSettings.environment
+        when( BuildSettings.environment){
             "dev" ->{
                 buildtype = "dev"
             }
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity() {
                                         "/sbin/.magisk/", // magisk core path
                                         "/data/adb/modules/" // magisk modules path
                                     )
-                                    if (magiskPaths.any { File(it).exists() } || v0_2.h("ro.magisk.version").isNotEmpty()) {
+                                    if (magiskPaths.any { File(it).exists() } || SystemProperties.get("ro.magisk.version").isNotEmpty()) {
                                         true
                                     } else {
                                         // Xposed installed?
@@ -382,14 +382,14 @@ class MainActivity : BaseActivity() {
                                             "/system/framework/XposedBridge.jar",
                                             "/system/xposed/"
                                         )
-                                        if (xposedPaths.any { File(it).exists() } || v0_2.h("ro.xposed.version.sdk").isNotEmpty()
+                                        if (xposedPaths.any { File(it).exists() } || SystemProperties.get("ro.xposed.version.sdk").isNotEmpty()
                                         ) {
                                             true
                                         } else {
                                             // Modified system?
-                                            val buildTags = v0_2.h("ro.build.tags")
-                                            val debuggable = v0_2.h("ro.debuggable")
-                                            val secure = v0_2.h("ro.secure")
+                                            val buildTags = SystemProperties.get("ro.build.tags")
+                                            val debuggable = SystemProperties.get("ro.debuggable")
+                                            val secure = SystemProperties.get("ro.secure")
                                             val modifiedSystem =
                                                 buildTags.contains("test-keys") || debuggable == "1" || secure == "0"
 
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun showDefaultFragment() {
-        if (!supportFragmentManager.isDestroyed && !k2_2.d) {
+        if (!supportFragmentManager.isDestroyed && !BuildSettings.isPreview) {
             val fragmentManager: FragmentManager = supportFragmentManager
             val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
             fragmentTransaction.replace(R.id.container, DefaultFragment())

@@ -6,13 +6,13 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.compose.ui.platform.k2_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.cyrotra.android.R
 import bottomsheet.InfoBottomSheet
 import config.ApiUrls
+import config.BuildSettings
 import dialogs.LoadingDialog
 import fragments.DefaultFragment
 import fragments.LaunchFragment
@@ -55,10 +55,10 @@ class MainActivityTest {
     @Test
     fun plainLaunchAppliesTheConfiguredEnvironmentAndAddsTheLaunchScreen() {
         AppStore.notification = true
-        k2_2.c = "dev"
+        BuildSettings.environment = "dev"
         val activity = launch()
         assertEquals("LaunchFragment@${R.id.container}", attached.first())
-        assertEquals("https://dev.app.platform.example/", k2_2.f)
+        assertEquals("https://dev.app.platform.example/", BuildSettings.appUrl)
         assertEquals("http://127.0.0.1:${shop.server.port}/api/", ApiUrls.admin_api_domain)
         assertEquals("http://127.0.0.1:${shop.server.port}/api/", ApiUrls.admin_api_domain)
         assertFalse(AppStore.notification)
@@ -71,9 +71,9 @@ class MainActivityTest {
             .putExtra("AMSEnvironment", "stage"))
         assertEquals("client-7", prefs().getString("client_id", null))
         assertEquals("s3cret", prefs().getString("client_secret", null))
-        assertTrue(k2_2.d)
-        assertEquals("stage", k2_2.c)
-        assertEquals("https://stage.app.platform.example/", k2_2.f)
+        assertTrue(BuildSettings.isPreview)
+        assertEquals("stage", BuildSettings.environment)
+        assertEquals("https://stage.app.platform.example/", BuildSettings.appUrl)
         activity.showDefaultFragment()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is LaunchFragment)
     }
@@ -83,8 +83,8 @@ class MainActivityTest {
         prefs().edit().clear().commit()
         launch(Intent().putExtra("AmsClientID", "client-7").putExtra("AmsClientSecret", "").putExtra("AMSEnvironment", "test"))
         assertNull(prefs().getString("client_id", null))
-        assertFalse(k2_2.d)
-        assertEquals("live", k2_2.c)
+        assertFalse(BuildSettings.isPreview)
+        assertEquals("live", BuildSettings.environment)
     }
 
     @Test
@@ -138,12 +138,12 @@ class MainActivityTest {
             assertEquals("https://${host}wordpress.api.platform.example", ApiUrls.post_api_domain)
             assertEquals("https://${host}v2.wordpress.api.platform.example/api", ApiUrls.post_api_v2_domain)
             assertEquals("https://${host}admin.platform.example/api/", ApiUrls.admin_api_domain)
-            assertEquals("https://${host}app.platform.example/", k2_2.f)
-            assertEquals(if (env == "live") "YOUR_LIVE_HASH_KEY" else "YOUR_HASH_KEY", k2_2.g)
+            assertEquals("https://${host}app.platform.example/", BuildSettings.appUrl)
+            assertEquals(if (env == "live") "YOUR_LIVE_HASH_KEY" else "YOUR_HASH_KEY", BuildSettings.hashKey)
         }
         MainActivity.setEnvironment("production")
         assertEquals("https://dev.admin.platform.example/api/", ApiUrls.admin_api_domain)
-        assertEquals("https://dev.app.platform.example/", k2_2.f)
+        assertEquals("https://dev.app.platform.example/", BuildSettings.appUrl)
     }
 
     @Test

@@ -1,11 +1,11 @@
-package androidx.fragment.app
+package util
 
 /**
  * Reads an Android system property; "" when it is unset or cannot be read.
  */
-object v0_2 {
+object SystemProperties {
     @JvmStatic
-    fun h(name: String): String = try {
+    fun get(name: String): String = try {
         Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, name) as String
     } catch (e: Exception) {
         ""
