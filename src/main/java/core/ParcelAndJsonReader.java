@@ -38,9 +38,8 @@ public final class ParcelAndJsonReader implements JsonAdapter, JsonSupport.Objec
             String next = jsonReader.nextName();
             switch (next) {
                 case "uuid":
-                    // Flag 2 is Base64.NO_WRAP. The decoded bytes become the uuid string through
-                    // Charsets.DEFAULT.
-                    byte[] decoded = Base64.decode(jsonReader.nextString(), 2);
+                    // The decoded bytes become the uuid string through Charsets.DEFAULT.
+                    byte[] decoded = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                     fileEntryBuilder.uuid = new String(decoded, Charsets.DEFAULT);
                     break;
                 case "name":

@@ -13,7 +13,7 @@ object AppStore {
     var isMultisite: Boolean = false
 
     fun saveCredentials(context: Context, clientId: String, clientSecret: String, token: String) {
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
             .putString("client_id", clientId)
             .putString("client_secret", clientSecret)
             .putString("token", token)

@@ -708,7 +708,7 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
 
         @JvmStatic
         fun isOfflineMode(context: Context): Boolean {
-            val sp = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+            val sp = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             val rawMode = "${sp.getString("offline_mode", "")}"
             // A missing key reads as "" and counts as offline, so offline mode is on until some
             // other value is saved. Every value other than "true" or "" turns it off.
@@ -723,7 +723,7 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
             offlineMode = enabled && defaultData?.theme?.app_settings?.general_settings?.enable_offline_mode == 1
             ThemeConfig.offlineMode = offlineMode
             val value = enabled.toString()
-            val editor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit()
+            val editor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
             editor.putString("offline_mode", value)
             // apply() writes in the background, while the in-memory flag above changes at once.
             editor.apply()
@@ -746,7 +746,7 @@ class ThemeManager : ComponentFactory<Any>, Registrar {
             // The chosen mode is saved before DEFAULT is resolved below, so the stored value is
             // the chosen mode, not the resolved one.
             val value = color1.value
-            val editor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit()
+            val editor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
             editor.putString("api_theme", value)
             editor.apply()
 
